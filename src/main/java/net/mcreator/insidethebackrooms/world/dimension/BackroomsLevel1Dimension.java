@@ -1,0 +1,6 @@
+package net.mcreator.insidethebackrooms.world.dimension;
+
+/**
+ * Holds no members and registers nothing.
+ */
+public class BackroomsLevel1Dimension {}
