@@ -353,6 +353,8 @@ public class LevelTransitions {
 		/* Stamped before the level's own handlers run. */
 		player.getPersistentData().putLong(ARRIVED, dest.getGameTime());
 		markEntry(player, spot);
+		/* Reaching a level opens its door in the Hub. */
+		LevelAdvancements.award(player, "level/" + target.key);
 		BackroomsRules.enforceGameMode(player);
 		ChaseRules.arrive(player, target, dest, spot);
 		Spectate.arrived(player, dest, target, spot);

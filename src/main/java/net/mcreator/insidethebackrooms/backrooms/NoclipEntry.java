@@ -36,6 +36,9 @@ public class NoclipEntry {
 			player.getPersistentData().remove(TAG);
 			event.setCanceled(true);
 			LevelTransitions.travel(player, BackroomsLevel.BACKROOMS, null, null);
+			/* The noclip ends in the fall into Level 0. */
+			if (player.level().dimension() == BackroomsLevel.BACKROOMS.dimension)
+				IntroFall.start(player);
 		}
 	}
 }

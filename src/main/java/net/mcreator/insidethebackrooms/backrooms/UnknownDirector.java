@@ -445,6 +445,9 @@ public final class UnknownDirector {
 			if (u != null)
 				ItbNetwork.cue(p, "unknown_look:" + u.getId(), 170);
 		}
+		// The face in the dark comes closer with each of his moves: far eyes, near grin, then his face.
+		if (t == 124 || t == 184 || t == 210)
+			ItbNetwork.cue(p, "voidit:" + (t == 124 ? 1 : t == 184 ? 2 : 3), 0);
 		UnknownEntity u = s != null && s.kind == Kind.VOID ? s.him : null;
 		if (u != null && u.isAlive()) {
 			if (t < 210)

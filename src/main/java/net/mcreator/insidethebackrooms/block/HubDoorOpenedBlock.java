@@ -45,7 +45,7 @@ public class HubDoorOpenedBlock extends Block implements SimpleWaterloggedBlock 
 	public HubDoorOpenedBlock(BlockBehaviour.Properties properties) {
 		// Strength -1 makes the block unbreakable in survival, and 3600000 blast resistance keeps
 		// explosions from removing it. noCollision lets entities walk through the opened door.
-		super(properties.sound(SoundType.METAL).strength(-1, 3600000).noCollision().emissiveRendering(bs -> true)
+		super(properties.sound(SoundType.METAL).strength(-1, 3600000).noCollision().emissiveRendering((bs, br, bp) -> true)
 				.isRedstoneConductor((bs, br, bp) -> false));
 		this.registerDefaultState(this.stateDefinition.any().setValue(FACING, Direction.NORTH).setValue(WATERLOGGED, false));
 	}

@@ -36,7 +36,7 @@ public final class ItbVehicles {
 
 	// The truck: 2x2 hitbox, synced every tick.
 	public static final DeferredHolder<EntityType<?>, EntityType<TruckEntity>> TRUCK = REGISTRY.register("truck",
-			() -> EntityType.Builder.of(TruckEntity::new, MobCategory.MISC)
+			() -> EntityType.Builder.<TruckEntity>of(TruckEntity::new, MobCategory.MISC)
 					.sized(2f, 2f).clientTrackingRange(16).updateInterval(1)
 					.build(ResourceKey.create(Registries.ENTITY_TYPE,
 							Identifier.fromNamespaceAndPath("insidethebackrooms", "truck"))));

@@ -13,6 +13,9 @@ import net.mcreator.insidethebackrooms.neo.neoforge.event.RegisterCommandsEvent;
 import net.mcreator.insidethebackrooms.neo.neoforge.event.entity.EntityAttributeCreationEvent;
 import net.mcreator.insidethebackrooms.neo.neoforge.event.entity.RegisterSpawnPlacementsEvent;
 import net.mcreator.insidethebackrooms.neo.neoforge.network.event.RegisterPayloadHandlersEvent;
+import net.mcreator.insidethebackrooms.neo.neoforge.event.server.ServerStartedEvent;
+import net.mcreator.insidethebackrooms.neo.neoforge.event.server.ServerStoppedEvent;
+import net.mcreator.insidethebackrooms.neo.neoforge.event.server.ServerStoppingEvent;
 import net.mcreator.insidethebackrooms.neo.neoforge.registries.RegisterEvent;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceKey;
@@ -40,8 +43,16 @@ public final class NeoHooks {
     public static void common() {
         ServerLifecycleEvents.SERVER_STARTING
                 .register(s -> server = s);
+        ServerLifecycleEvents.SERVER_STARTED
+                .register(s -> EventBus.fire(new ServerStartedEvent(s)));
+        ServerLifecycleEvents.SERVER_STOPPING
+                .register(s -> EventBus.fire(new ServerStoppingEvent(s)));
+        // Listeners still see the server through server() while the stopped event runs.
         ServerLifecycleEvents.SERVER_STOPPED
-                .register(s -> server = null);
+                .register(s -> {
+                    EventBus.fire(new ServerStoppedEvent(s));
+                    server = null;
+                });
 
         // One-shot setup events: registry wiring, FML common setup, payload handler registration,
         // entity-attribute creation, spawn placements, capability registration.

@@ -17,6 +17,7 @@ import net.mcreator.insidethebackrooms.backrooms.Deaths;
 import net.mcreator.insidethebackrooms.backrooms.DirtyBackrooms;
 import net.mcreator.insidethebackrooms.backrooms.ElevatorRide;
 import net.mcreator.insidethebackrooms.backrooms.Emotes;
+import net.mcreator.insidethebackrooms.backrooms.EndLibrary;
 import net.mcreator.insidethebackrooms.backrooms.EndingMechanics;
 import net.mcreator.insidethebackrooms.backrooms.Endings;
 import net.mcreator.insidethebackrooms.backrooms.EntitySpawner;
@@ -80,6 +81,7 @@ import net.mcreator.insidethebackrooms.client.FoliageHide;
 import net.mcreator.insidethebackrooms.client.GrassHide;
 import net.mcreator.insidethebackrooms.client.GrassLod;
 import net.mcreator.insidethebackrooms.client.GrassWallModel;
+import net.mcreator.insidethebackrooms.client.IndoorShadows;
 import net.mcreator.insidethebackrooms.client.InteractHint;
 import net.mcreator.insidethebackrooms.client.JumpscareOverlay;
 import net.mcreator.insidethebackrooms.client.LevelAtmosphere;
@@ -299,6 +301,8 @@ public final class NeoSubscribers {
 		EventBus.add(Emotes.class, "onChangeDimension", net.mcreator.insidethebackrooms.neo.neoforge.event.entity.player.PlayerEvent.PlayerChangedDimensionEvent.class, net.mcreator.insidethebackrooms.neo.bus.api.EventPriority.NORMAL, Emotes::onChangeDimension);
 		EventBus.add(Emotes.class, "onDeath", net.mcreator.insidethebackrooms.neo.neoforge.event.entity.living.LivingDeathEvent.class, net.mcreator.insidethebackrooms.neo.bus.api.EventPriority.NORMAL, Emotes::onDeath);
 		EventBus.add(Emotes.class, "onLogout", net.mcreator.insidethebackrooms.neo.neoforge.event.entity.player.PlayerEvent.PlayerLoggedOutEvent.class, net.mcreator.insidethebackrooms.neo.bus.api.EventPriority.NORMAL, Emotes::onLogout);
+		EventBus.add(EndLibrary.class, "onLogin", net.mcreator.insidethebackrooms.neo.neoforge.event.entity.player.PlayerEvent.PlayerLoggedInEvent.class, net.mcreator.insidethebackrooms.neo.bus.api.EventPriority.NORMAL, EndLibrary::onLogin);
+		EventBus.add(EndingMechanics.class, "onLogin", net.mcreator.insidethebackrooms.neo.neoforge.event.entity.player.PlayerEvent.PlayerLoggedInEvent.class, net.mcreator.insidethebackrooms.neo.bus.api.EventPriority.NORMAL, EndingMechanics::onLogin);
 		EventBus.add(EndingMechanics.class, "onServerTick", net.mcreator.insidethebackrooms.neo.neoforge.event.tick.ServerTickEvent.Post.class, net.mcreator.insidethebackrooms.neo.bus.api.EventPriority.NORMAL, EndingMechanics::onServerTick);
 		EventBus.add(Endings.class, "onServerTick", net.mcreator.insidethebackrooms.neo.neoforge.event.tick.ServerTickEvent.Post.class, net.mcreator.insidethebackrooms.neo.bus.api.EventPriority.NORMAL, Endings::onServerTick);
 		EventBus.add(Endings.class, "onRespawn", net.mcreator.insidethebackrooms.neo.neoforge.event.entity.player.PlayerEvent.PlayerRespawnEvent.class, net.mcreator.insidethebackrooms.neo.bus.api.EventPriority.NORMAL, Endings::onRespawn);
@@ -575,6 +579,7 @@ public final class NeoSubscribers {
 			EventBus.add(GrassLod.class, "onTick", net.mcreator.insidethebackrooms.neo.neoforge.client.event.ClientTickEvent.Post.class, net.mcreator.insidethebackrooms.neo.bus.api.EventPriority.NORMAL, GrassLod::onTick);
 			EventBus.add(GrassWallModel.class, "registerModels", net.mcreator.insidethebackrooms.neo.neoforge.client.event.ModelEvent.RegisterStandalone.class, net.mcreator.insidethebackrooms.neo.bus.api.EventPriority.NORMAL, GrassWallModel::registerModels);
 			EventBus.add(GrassWallModel.class, "wrapModels", net.mcreator.insidethebackrooms.neo.neoforge.client.event.ModelEvent.ModifyBakingResult.class, net.mcreator.insidethebackrooms.neo.bus.api.EventPriority.NORMAL, GrassWallModel::wrapModels);
+			EventBus.add(IndoorShadows.class, "onClientTick", net.mcreator.insidethebackrooms.neo.neoforge.client.event.ClientTickEvent.Post.class, net.mcreator.insidethebackrooms.neo.bus.api.EventPriority.NORMAL, IndoorShadows::onClientTick);
 			EventBus.add(InteractHint.class, "onRender", net.mcreator.insidethebackrooms.neo.neoforge.client.event.RenderGuiEvent.Post.class, net.mcreator.insidethebackrooms.neo.bus.api.EventPriority.NORMAL, InteractHint::onRender);
 			EventBus.add(JumpscareOverlay.class, "onTick", net.mcreator.insidethebackrooms.neo.neoforge.client.event.ClientTickEvent.Post.class, net.mcreator.insidethebackrooms.neo.bus.api.EventPriority.NORMAL, JumpscareOverlay::onTick);
 			// The jumpscare draws at LOWEST in RenderGuiEvent.Post. It lands on top of every other

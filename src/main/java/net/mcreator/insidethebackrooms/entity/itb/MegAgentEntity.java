@@ -41,7 +41,7 @@ public class MegAgentEntity extends PathfinderMob implements ItbCreature {
 			return false;
 		// Only the id path is tested, so a block from any namespace whose path starts with
 		// "meg_ws_" counts too.
-		net.minecraft.resources.ResourceLocation k =
+		net.minecraft.resources.Identifier k =
 				net.minecraft.core.registries.BuiltInRegistries.BLOCK.getKey(s.getBlock());
 		return k.getPath().startsWith("meg_ws_");
 	}

@@ -147,6 +147,16 @@ public final class NeoModels {
         blockAtlas = atlas;
     }
 
+    /**
+     * Called when {@code modelBakery} has finished baking: runs the ModifyBakingResult listeners on
+     * the result and hands it on. No block atlas is at hand there, so none is passed to loading.
+     */
+    public static ModelBakery.BakingResult baked(ModelBakery modelBakery, ModelBakery.BakingResult result) {
+        loading(modelBakery, null);
+        modifyBakingResult(result);
+        return result;
+    }
+
     public static void modifyBakingResult(ModelBakery.BakingResult result) {
         // Captured once so the lambda keeps the atlas after the field is cleared below.
         SpriteLoader.Preparations atlas = blockAtlas;

@@ -1,7 +1,10 @@
 package net.mcreator.insidethebackrooms.neo.client.hooks;
 
+import com.llamalad7.mixinextras.sugar.ref.LocalRef;
 import com.mojang.blaze3d.pipeline.RenderPipeline;
 import com.mojang.blaze3d.vertex.PoseStack;
+
+import java.util.Map;
 
 import net.fabricmc.fabric.api.client.rendering.v1.level.LevelExtractionContext;
 import net.fabricmc.fabric.api.client.rendering.v1.level.LevelExtractionEvents;
@@ -9,15 +12,21 @@ import net.fabricmc.fabric.api.client.rendering.v1.level.LevelRenderContext;
 import net.fabricmc.fabric.api.client.rendering.v1.level.LevelRenderEvents;
 import net.mcreator.insidethebackrooms.neo.bus.api.EventBus;
 import net.mcreator.insidethebackrooms.neo.neoforge.client.DimensionTransitionScreenManager;
+import net.mcreator.insidethebackrooms.neo.neoforge.client.event.EntityRenderersEvent;
 import net.mcreator.insidethebackrooms.neo.neoforge.client.event.ExtractBlockOutlineRenderStateEvent;
 import net.mcreator.insidethebackrooms.neo.neoforge.client.event.RegisterRenderPipelinesEvent;
 import net.mcreator.insidethebackrooms.neo.neoforge.client.event.RenderArmEvent;
+import net.mcreator.insidethebackrooms.neo.neoforge.client.event.RenderFrameEvent;
 import net.mcreator.insidethebackrooms.neo.neoforge.client.event.RenderHandEvent;
 import net.mcreator.insidethebackrooms.neo.neoforge.client.event.RenderLivingEvent;
+import net.mcreator.insidethebackrooms.neo.neoforge.client.event.RenderNameTagEvent;
 import net.mcreator.insidethebackrooms.neo.neoforge.client.event.RenderPlayerEvent;
 import net.mcreator.insidethebackrooms.neo.neoforge.client.event.SubmitCustomGeometryEvent;
+import net.mcreator.insidethebackrooms.neo.neoforge.client.event.ViewportEvent;
+import net.mcreator.insidethebackrooms.neo.neoforge.client.event.sound.PlaySoundEvent;
 import net.mcreator.insidethebackrooms.neo.neoforge.client.renderstate.RegisterRenderStateModifiersEvent;
 import net.minecraft.client.Camera;
+import net.minecraft.client.DeltaTracker;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.multiplayer.ClientLevel;
@@ -30,16 +39,21 @@ import net.minecraft.client.renderer.entity.state.AvatarRenderState;
 import net.minecraft.client.renderer.entity.state.LivingEntityRenderState;
 import net.minecraft.client.renderer.state.level.BlockOutlineRenderState;
 import net.minecraft.client.renderer.state.level.LevelRenderState;
+import net.minecraft.client.resources.sounds.SoundInstance;
+import net.minecraft.client.sounds.SoundEngine;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.Identifier;
+import net.minecraft.util.TriState;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.HumanoidArm;
+import net.minecraft.world.entity.player.PlayerModelType;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.shapes.CollisionContext;
 
-/** Routes client render callbacks to the NeoForge render events. */
+/** Routes client render callbacks, and the render hooks posted from mixins, to the NeoForge render events. */
 public final class ClientRenderHooks {
     private static AbstractClientPlayer armPlayer;
     private static boolean armGiven;
@@ -175,5 +189,48 @@ public final class ClientRenderHooks {
                 && EventBus.heard(RenderPlayerEvent.Post.class))
             EventBus.fire(new RenderPlayerEvent.Post<>((AvatarRenderState) state, (AvatarRenderer) renderer,
                     partialTick, poseStack, collector));
+    }
+
+    /** Fires RenderFrameEvent.Pre before a frame is drawn, Post after it. */
+    public static void frame(DeltaTracker partialTick, boolean pre) {
+        EventBus.fire(pre ? new RenderFrameEvent.Pre(partialTick) : new RenderFrameEvent.Post(partialTick));
+    }
+
+    /** The field of view (degrees) after listeners; {@code configured} when the player's FOV setting was used. */
+    public static float fov(Camera camera, float partialTick, float fov, boolean configured) {
+        return EventBus.fire(new ViewportEvent.ComputeFov(camera, partialTick, fov, configured)).getFOV();
+    }
+
+    /** Lets listeners turn the placed camera; {@code rotate} sets its yaw and pitch, the roll is turned on top. */
+    public static void cameraAngles(Camera camera, float partialTick, Rotation rotate) {
+        ViewportEvent.ComputeCameraAngles event = EventBus.fire(
+                new ViewportEvent.ComputeCameraAngles(camera, partialTick, camera.yRot(), camera.xRot(), 0));
+        rotate.set(event.getYaw(), event.getPitch());
+        if (event.getRoll() != 0) camera.rotation().rotateZ((float) Math.toRadians(event.getRoll()));
+    }
+
+    /** Sets a camera's yaw and pitch. */
+    @FunctionalInterface
+    public interface Rotation {
+        void set(float yaw, float pitch);
+    }
+
+    /** Whether an entity's name tag is drawn: the game's answer unless a listener decides. */
+    public static boolean canRenderName(Entity entity, boolean shown) {
+        if (!EventBus.heard(RenderNameTagEvent.CanRender.class)) return shown;
+        TriState can = EventBus.fire(new RenderNameTagEvent.CanRender(entity)).canRender();
+        return can == TriState.DEFAULT ? shown : can == TriState.TRUE;
+    }
+
+    /** Lets listeners replace or drop a sound about to play; true when it is dropped. */
+    public static boolean playSound(SoundEngine engine, LocalRef<SoundInstance> sound) {
+        if (!EventBus.heard(PlaySoundEvent.class)) return false;
+        sound.set(EventBus.fire(new PlaySoundEvent(engine, sound.get())).getSound());
+        return sound.get() == null;
+    }
+
+    /** The player renderers were (re)built; listeners add their layers. */
+    public static void addLayers(Map<PlayerModelType, AvatarRenderer<AbstractClientPlayer>> players) {
+        EventBus.fire(new EntityRenderersEvent.AddLayers(players));
     }
 }

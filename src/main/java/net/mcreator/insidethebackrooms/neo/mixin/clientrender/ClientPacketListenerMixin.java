@@ -3,12 +3,15 @@ package net.mcreator.insidethebackrooms.neo.mixin.clientrender;
 import com.llamalad7.mixinextras.injector.wrapoperation.Operation;
 import com.llamalad7.mixinextras.injector.wrapoperation.WrapOperation;
 
+import net.mcreator.insidethebackrooms.neo.client.hooks.ClientFrameHooks;
 import net.mcreator.insidethebackrooms.neo.neoforge.client.DimensionTransitionScreenManager;
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.LevelLoadingScreen;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.client.multiplayer.LevelLoadTracker;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.network.protocol.game.ClientboundRespawnPacket;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.level.Level;
 
@@ -20,7 +23,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 /**
  * Carries the dimensions of a respawn into the loading screen choice so a custom transition screen
- * can be used.
+ * can be used, and fires ClientPlayerNetworkEvent.Clone once the respawn has replaced the player.
  */
 @Mixin(ClientPacketListener.class)
 public abstract class ClientPacketListenerMixin {
@@ -59,6 +62,12 @@ public abstract class ClientPacketListenerMixin {
     private LevelLoadingScreen neo$screen(LevelLoadTracker tracker, LevelLoadingScreen.Reason reason, Operation<LevelLoadingScreen> original) {
         DimensionTransitionScreenManager.ReceivingLevelScreenFactory screen = DimensionTransitionScreenManager.find(this.neo$toDimension, this.neo$fromDimension);
         return screen != null ? screen.create(tracker, reason) : original.call(tracker, reason);
+    }
+
+    /** The client's player has been replaced by the respawn. */
+    @Inject(method = "handleRespawn", at = @At("RETURN"))
+    private void neo$clone(ClientboundRespawnPacket packet, CallbackInfo ci) {
+        ClientFrameHooks.clonePlayer(Minecraft.getInstance().player);
     }
 
     /**

@@ -28,6 +28,7 @@ import net.minecraft.world.level.Level;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Shadow;
+import org.spongepowered.asm.mixin.Unique;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
@@ -38,9 +39,27 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
  * item-use events plus the drop-capture hook ({@link LivingHooks.Drops}).
  */
 @Mixin(LivingEntity.class)
-public abstract class LivingEntityMixin
+public abstract class LivingEntityMixin implements LivingHooks.Drops
 {
 	@Shadow protected int lastHurtByPlayerMemoryTime;
+
+	/** The drops held back while dying; null outside capture. */
+	@Unique private Collection<ItemEntity> neo$capturedDrops;
+
+	@Override
+	public Collection<ItemEntity> neo$captureDrops()
+	{
+		return this.neo$capturedDrops;
+	}
+
+	/** Starts capture with the given list, or ends it with null; returns the list held before. */
+	@Override
+	public Collection<ItemEntity> neo$captureDrops(Collection<ItemEntity> value)
+	{
+		Collection<ItemEntity> old = this.neo$capturedDrops;
+		this.neo$capturedDrops = value;
+		return old;
+	}
 
 	@Shadow public abstract boolean isDeadOrDying();
 

@@ -1,0 +1,12 @@
+package net.mcreator.insidethebackrooms.block;
+
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+
+/** Level 1 (garages) floor. */
+public class GarageFloorBlock extends Block {
+	public GarageFloorBlock(BlockBehaviour.Properties properties) {
+		super(properties.sound(SoundType.STONE).strength(-1F, 3600000F));
+	}
+}

@@ -1,0 +1,11 @@
+package net.mcreator.insidethebackrooms.block.entity;
+
+import net.mcreator.insidethebackrooms.init.InsidethebackroomsModBlockEntities;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class PoolroomsRedSlideBlockRotatedBlockEntity extends ItbContainerBlockEntity {
+	public PoolroomsRedSlideBlockRotatedBlockEntity(BlockPos pos, BlockState state) {
+		super(InsidethebackroomsModBlockEntities.POOLROOMS_RED_SLIDE_BLOCK_ROTATED.get(), pos, state);
+	}
+}

@@ -1,0 +1,37 @@
+package net.mcreator.insidethebackrooms.neo.neoforge.event.entity.living;
+
+import java.util.Collection;
+
+import net.mcreator.insidethebackrooms.neo.bus.api.ICancellableEvent;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.item.ItemEntity;
+
+/**
+ * Fired with the items a dying entity drops; listeners may change the collection, cancelling
+ * drops none of them.
+ */
+public class LivingDropsEvent extends LivingEvent implements ICancellableEvent {
+	private final DamageSource source;
+	private final Collection<ItemEntity> drops;
+	private final boolean recentlyHit;
+
+	public LivingDropsEvent(LivingEntity entity, DamageSource source, Collection<ItemEntity> drops, boolean recentlyHit) {
+		super(entity);
+		this.source = source;
+		this.drops = drops;
+		this.recentlyHit = recentlyHit;
+	}
+
+	public DamageSource getSource() {
+		return source;
+	}
+
+	public Collection<ItemEntity> getDrops() {
+		return drops;
+	}
+
+	public boolean isRecentlyHit() {
+		return recentlyHit;
+	}
+}

@@ -1,0 +1,23 @@
+// Stand-in for Fabric API
+package net.fabricmc.fabric.api.entity.event.v1;
+
+import net.fabricmc.fabric.api.event.Event;
+import net.fabricmc.fabric.api.event.EventFactory;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+
+/** Fired by the host after a player has moved to another level. */
+public final class ServerEntityWorldChangeEvents {
+    private ServerEntityWorldChangeEvents() {
+    }
+
+    public static final Event<AfterPlayerChange> AFTER_PLAYER_CHANGE_WORLD = EventFactory.createArrayBacked(AfterPlayerChange.class, ls -> (player, origin, destination) -> {
+        for (AfterPlayerChange l : ls)
+            l.afterChangeWorld(player, origin, destination);
+    });
+
+    @FunctionalInterface
+    public interface AfterPlayerChange {
+        void afterChangeWorld(ServerPlayer player, ServerLevel origin, ServerLevel destination);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the host: Minecraft client (PauseScreen)
+package net.minecraft.client.gui.screens;
+
+import net.minecraft.network.chat.Component;
+
+public class PauseScreen extends Screen {
+    public PauseScreen(boolean showMenu) { super(Component.translatable("menu.game")); }
+}

@@ -1,0 +1,19 @@
+// Stand-in for the host: Minecraft client (OptionsSubScreen)
+package net.minecraft.client.gui.screens.options;
+
+import net.minecraft.client.Options;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.network.chat.Component;
+
+public abstract class OptionsSubScreen extends Screen {
+    protected final Screen lastScreen;
+    protected final Options options;
+
+    public OptionsSubScreen(Screen lastScreen, Options options, Component title) {
+        super(title);
+        this.lastScreen = lastScreen;
+        this.options = options;
+    }
+
+    @Override public void onClose() { minecraft.gui.setScreen(lastScreen); }
+}

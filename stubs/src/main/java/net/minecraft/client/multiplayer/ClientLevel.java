@@ -1,0 +1,31 @@
+// Stand-in for the host: Minecraft client (ClientLevel)
+package net.minecraft.client.multiplayer;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.clock.ClockManager;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
+
+public class ClientLevel extends Level implements net.minecraft.client.renderer.block.BlockAndTintGetter {
+    public static final Component DEFAULT_QUIT_MESSAGE = Component.translatable("multiplayer.status.quitting");
+    private final ClientChunkCache chunkSource = new ClientChunkCache(this);
+    private final ClockManager clockManager = new ClockManager();
+
+    public ClientLevel(ResourceKey<Level> dimension, long seed) { super(dimension, true, seed); }
+
+    public ClientChunkCache getChunkSource() { return chunkSource; }
+    public ClockManager clockManager() { return clockManager; }
+
+    public void addEntity(Entity entity) { addFreshEntity(entity); }
+
+    public void removeEntity(int id, Entity.RemovalReason reason) {
+        Entity e = getEntity(id);
+        if (e != null) {
+            e.setRemoved(reason);
+            removeEntity(e);
+        }
+    }
+
+    public Iterable<Entity> entitiesForRendering() { return getAllEntities(); }
+}

@@ -1,0 +1,36 @@
+// Stand-in for the host: Minecraft client (LocalPlayer)
+package net.minecraft.client.player;
+
+import com.mojang.authlib.GameProfile;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.multiplayer.ClientPacketListener;
+import net.minecraft.network.chat.Component;
+
+public class LocalPlayer extends AbstractClientPlayer {
+    public final ClientPacketListener connection;
+    public final ClientInput input = new ClientInput();
+    private boolean showDeathScreen = true;
+    public Component lastOverlayMessage;
+
+    public LocalPlayer(ClientLevel level, GameProfile profile, ClientPacketListener connection) {
+        super(level, profile);
+        this.connection = connection;
+    }
+
+    public boolean shouldShowDeathScreen() { return showDeathScreen; }
+    public void setShowDeathScreen(boolean show) { showDeathScreen = show; }
+
+    /** Asks the server for a respawn. */
+    public void respawn() { connection.respawnSink.run(); }
+
+    /** Drops one item (or the whole stack) of the selected hotbar slot. */
+    public boolean drop(boolean fullStack) {
+        var inv = getInventory();
+        var stack = inv.getSelectedItem();
+        if (stack.isEmpty()) return false;
+        var dropped = inv.removeItem(inv.getSelectedSlot(), fullStack ? stack.getCount() : 1);
+        return drop(dropped, false, true) != null;
+    }
+
+    public void sendOverlayMessage(Component message) { lastOverlayMessage = message; }
+}

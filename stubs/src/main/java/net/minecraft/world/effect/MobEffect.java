@@ -1,0 +1,26 @@
+// Stand-in for the host: Minecraft mob effect
+package net.minecraft.world.effect;
+
+public class MobEffect {
+	private final MobEffectCategory category;
+	private final int color;
+	private final String descriptionId;
+
+	public MobEffect(MobEffectCategory category, int color, String descriptionId) {
+		this.category = category;
+		this.color = color;
+		this.descriptionId = descriptionId;
+	}
+
+	public MobEffectCategory getCategory() {
+		return category;
+	}
+
+	public int getColor() {
+		return color;
+	}
+
+	public String getDescriptionId() {
+		return descriptionId;
+	}
+}

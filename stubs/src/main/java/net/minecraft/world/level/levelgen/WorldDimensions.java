@@ -1,0 +1,5 @@
+// Stand-in for the host: Minecraft WorldDimensions
+package net.minecraft.world.level.levelgen;
+
+public record WorldDimensions() {
+}

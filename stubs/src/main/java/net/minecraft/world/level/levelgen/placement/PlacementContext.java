@@ -1,0 +1,15 @@
+// Stand-in for the host: Minecraft PlacementContext
+package net.minecraft.world.level.levelgen.placement;
+
+import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.chunk.ChunkGenerator;
+
+public class PlacementContext {
+	private final WorldGenLevel level;
+	private final ChunkGenerator generator;
+
+	public PlacementContext(WorldGenLevel level, ChunkGenerator generator) { this.level = level; this.generator = generator; }
+
+	public WorldGenLevel getLevel() { return level; }
+	public ChunkGenerator generator() { return generator; }
+}

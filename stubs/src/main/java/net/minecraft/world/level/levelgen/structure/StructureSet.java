@@ -1,0 +1,5 @@
+// Stand-in for the host: Minecraft StructureSet
+package net.minecraft.world.level.levelgen.structure;
+
+public class StructureSet {
+}
