@@ -28,6 +28,6 @@ public abstract class PlayerOpaqueMixin {
 			return null;
 		// Cutout keeps alpha-tested skin pixels but drops translucency, using the same texture as
 		// the original type.
-		return RenderTypes.entityCutout(((LivingEntityRenderer<?, ?, ?>)(Object)this).getTextureLocation(state));
+		return RenderTypes.entityCutout(((LivingEntityRenderer<?, LivingEntityRenderState, ?>)(Object)this).getTextureLocation(state));
 	}
 }

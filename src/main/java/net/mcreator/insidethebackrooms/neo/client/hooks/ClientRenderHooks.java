@@ -24,9 +24,11 @@ import net.mcreator.insidethebackrooms.neo.neoforge.client.event.RenderPlayerEve
 import net.mcreator.insidethebackrooms.neo.neoforge.client.event.SubmitCustomGeometryEvent;
 import net.mcreator.insidethebackrooms.neo.neoforge.client.event.ViewportEvent;
 import net.mcreator.insidethebackrooms.neo.neoforge.client.event.sound.PlaySoundEvent;
+import net.mcreator.insidethebackrooms.neo.neoforge.client.renderstate.AvatarRenderStateModifier;
 import net.mcreator.insidethebackrooms.neo.neoforge.client.renderstate.RegisterRenderStateModifiersEvent;
 import net.minecraft.client.Camera;
 import net.minecraft.client.DeltaTracker;
+import net.minecraft.client.entity.ClientAvatarEntity;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.multiplayer.ClientLevel;
@@ -42,6 +44,7 @@ import net.minecraft.client.renderer.state.level.LevelRenderState;
 import net.minecraft.client.resources.sounds.SoundInstance;
 import net.minecraft.client.sounds.SoundEngine;
 import net.minecraft.core.BlockPos;
+import net.minecraft.world.entity.Avatar;
 import net.minecraft.resources.Identifier;
 import net.minecraft.util.TriState;
 import net.minecraft.world.InteractionHand;
@@ -59,6 +62,11 @@ public final class ClientRenderHooks {
     private static boolean armGiven;
 
     private ClientRenderHooks() {
+    }
+
+    /** Runs the registered avatar modifiers on a freshly extracted render state. */
+    public static <T extends Avatar & ClientAvatarEntity> void modifyAvatar(T avatar, AvatarRenderState state) {
+        for (AvatarRenderStateModifier m : RegisterRenderStateModifiersEvent.AVATAR) m.accept(avatar, state);
     }
 
     public static void install() {
