@@ -102,9 +102,9 @@ public final class KittyHouse {
 		ItbPlayerData d = ItbPlayerData.of(player);
 		long now = player.level().getGameTime();
 		Long left = LEFT_AT.remove(player.getUUID());
-		if (left != null && d.kittySince >= 0 && now > left)
+		if (left != null && d.kittySince != -1 && now > left)
 			d.kittySince += now - left;
-		if (d.kittySince < 0 || d.kittySince > now)
+		if (d.kittySince == -1 || d.kittySince > now)
 			d.kittySince = now;
 		long stayed = now - d.kittySince;
 		int stage = stageFor(stayed);

@@ -32,6 +32,7 @@ public class Commands {
             source.sendFailure(Component.literal(e.getMessage()));
             return 0;
         } catch (RuntimeException e) {
+            net.minecraft.server.MinecraftServer.LOGGER.error("Command '{}' failed", line, e);
             source.sendFailure(Component.literal("An unexpected error occurred trying to execute that command: " + e));
             return 0;
         }
