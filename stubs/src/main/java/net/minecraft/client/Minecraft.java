@@ -118,6 +118,7 @@ public class Minecraft implements java.util.concurrent.Executor {
     /** One client tick: queued tasks, the Fabric tick events, the open screen, camera, particles and sounds. */
     public void tick() {
         runTasks();
+        options.addModKeyMappings(net.fabricmc.fabric.api.client.keymapping.v1.KeyMappingHelper.MAPPINGS);
         ClientTickEvents.START_CLIENT_TICK.invoker().onStartTick(this);
         if (gui.screen() != null) gui.screen().tick();
         gameRenderer.mainCamera().alignWithEntity(deltaTracker.partialTick);

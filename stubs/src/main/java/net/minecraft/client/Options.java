@@ -35,6 +35,13 @@ public class Options {
         keyMappings = all.toArray(new KeyMapping[0]);
     }
 
+    /** Adds the key mappings the mods registered that are not listed yet. */
+    public void addModKeyMappings(List<KeyMapping> mod) {
+        List<KeyMapping> all = new ArrayList<>(List.of(keyMappings));
+        for (KeyMapping k : mod) if (!all.contains(k)) all.add(k);
+        if (all.size() != keyMappings.length) keyMappings = all.toArray(new KeyMapping[0]);
+    }
+
     public CameraType getCameraType() { return cameraType; }
     public void setCameraType(CameraType type) { cameraType = type; }
     public OptionInstance<Integer> fov() { return fov; }

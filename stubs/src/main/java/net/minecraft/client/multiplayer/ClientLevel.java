@@ -27,5 +27,15 @@ public class ClientLevel extends Level implements net.minecraft.client.renderer.
         }
     }
 
+    @Override
+    public void addParticle(net.minecraft.core.particles.ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) {
+        net.minecraft.client.Minecraft.getInstance().particleEngine.createParticle(particle, this, x, y, z, dx, dy, dz);
+    }
+
+    @Override
+    public void addParticle(net.minecraft.core.particles.ParticleOptions particle, boolean force, boolean decreased, double x, double y, double z, double dx, double dy, double dz) {
+        addParticle(particle, x, y, z, dx, dy, dz);
+    }
+
     public Iterable<Entity> entitiesForRendering() { return getAllEntities(); }
 }

@@ -4,13 +4,37 @@ package net.minecraft.client.particle;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Keeps and ticks the live particles; nothing is drawn. */
+/** Keeps and ticks the live particles and makes the registered particle providers; nothing is drawn. */
 public class ParticleEngine {
     public final List<Particle> particles = new ArrayList<>();
 
+    private final java.util.Map<net.minecraft.core.particles.ParticleType<?>, ParticleProvider<?>> providers = new java.util.HashMap<>();
+
     public void add(Particle particle) { particles.add(particle); }
 
+    /** Makes the provider of every particle type the mods registered, with its sprites, once. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void ensureProviders() {
+        var factories = net.fabricmc.fabric.api.client.particle.v1.ParticleProviderRegistry.getInstance().factories;
+        factories.forEach((type, factory) -> providers.computeIfAbsent(type, t -> {
+            var id = net.minecraft.core.registries.BuiltInRegistries.PARTICLE_TYPE.getKey((net.minecraft.core.particles.ParticleType) t);
+            return factory.create(id == null ? new MutableSpriteSet() : spriteSetFor(id));
+        }));
+    }
+
+    /** Spawns a particle through its type's provider; types without one spawn nothing. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public Particle createParticle(net.minecraft.core.particles.ParticleOptions options, net.minecraft.client.multiplayer.ClientLevel level,
+            double x, double y, double z, double dx, double dy, double dz) {
+        ensureProviders();
+        ParticleProvider provider = providers.get(options.getType());
+        Particle p = provider == null ? null : provider.createParticle(options, level, x, y, z, dx, dy, dz, level.getRandom());
+        if (p != null) add(p);
+        return p;
+    }
+
     public void tick() {
+        ensureProviders();
         for (Particle p : new ArrayList<>(particles)) p.tick();
         particles.removeIf(p -> !p.isAlive());
     }

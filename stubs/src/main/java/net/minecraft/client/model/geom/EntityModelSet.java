@@ -6,7 +6,7 @@ import java.util.Map;
 import java.util.function.Supplier;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
 
-/** The registered layer definitions by location; baking builds a fresh part tree. */
+/** The layer definitions by location (the game's own, then the mods' Fabric registrations); baking builds a fresh part tree. */
 public class EntityModelSet {
     private static final Map<ModelLayerLocation, Supplier<LayerDefinition>> LAYERS = new HashMap<>();
 
@@ -14,7 +14,9 @@ public class EntityModelSet {
 
     public ModelPart bakeLayer(ModelLayerLocation location) {
         Supplier<LayerDefinition> def = LAYERS.get(location);
-        if (def == null) throw new IllegalArgumentException("No model for layer " + location);
-        return def.get().bakeRoot();
+        if (def != null) return def.get().bakeRoot();
+        var mod = net.fabricmc.fabric.api.client.rendering.v1.EntityModelLayerRegistry.PROVIDERS.get(location);
+        if (mod == null) throw new IllegalArgumentException("No model for layer " + location);
+        return mod.createLayerDefinition().bakeRoot();
     }
 }

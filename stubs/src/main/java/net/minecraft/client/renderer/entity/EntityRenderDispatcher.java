@@ -8,20 +8,17 @@ import net.minecraft.client.renderer.entity.player.AvatarRenderer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 
-/** Renderers by entity type, created from the providers registered with {@link #register}. */
+/** Renderers by entity type, created from the providers the mods registered with Fabric. */
 public class EntityRenderDispatcher {
-    private static final Map<EntityType<?>, EntityRendererProvider<?>> PROVIDERS = new HashMap<>();
     private final Map<EntityType<?>, EntityRenderer<?, ?>> renderers = new HashMap<>();
     private final EntityRendererProvider.Context context = new EntityRendererProvider.Context();
     private AvatarRenderer<AbstractClientPlayer> wide, slim;
-
-    public static <T extends Entity> void register(EntityType<? extends T> type, EntityRendererProvider<T> provider) { PROVIDERS.put(type, provider); }
 
     @SuppressWarnings("unchecked")
     public <T extends Entity> EntityRenderer<? super T, ?> getRenderer(T entity) {
         if (entity instanceof AbstractClientPlayer p) return (EntityRenderer<? super T, ?>) (Object) getPlayerRenderer(p);
         return (EntityRenderer<? super T, ?>) renderers.computeIfAbsent(entity.getType(), t -> {
-            EntityRendererProvider<?> p = PROVIDERS.get(t);
+            EntityRendererProvider<?> p = net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry.PROVIDERS.get(t);
             return p == null ? new NoopRenderer<>(context) : p.create(context);
         });
     }
