@@ -18,21 +18,29 @@ import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
+import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.multiplayer.ClientPacketListener;
+import net.minecraft.client.multiplayer.MultiPlayerGameMode;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.Connection;
+import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.PacketFlow;
 import net.minecraft.resources.Identifier;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.Vec3;
 
 /**
@@ -47,6 +55,7 @@ public final class ConsoleHost {
     private final GameProfile profile = new GameProfile(UUID.nameUUIDFromBytes("Player".getBytes(StandardCharsets.UTF_8)), "Player");
     private final StringBuilder out = new StringBuilder();
     private Screen shown;
+    private AbstractContainerMenu menu;
 
     public static ConsoleHost start() {
         ConsoleHost host = new ConsoleHost();
@@ -59,6 +68,22 @@ public final class ConsoleHost {
         host.server.start();
         host.server.getPlayerList().placeNewPlayer(host.profile);
         host.client.connection = new ClientPacketListener(new Connection(PacketFlow.CLIENTBOUND));
+        host.client.connection.commandSink = c -> host.server.getCommands().performPrefixedCommand(host.player().createCommandSourceStack(), c);
+        host.client.connection.respawnSink = () -> host.server.getPlayerList().respawn(host.player(), false);
+        host.client.gameMode = new MultiPlayerGameMode();
+        host.client.gameMode.actions = new MultiPlayerGameMode.Actions() {
+            @Override
+            public InteractionResult useItemOn(LocalPlayer player, InteractionHand hand, BlockHitResult hit) {
+                ServerPlayer p = host.player();
+                return p.gameMode.useItemOn(p, p.level(), p.getItemInHand(hand), hand, hit);
+            }
+
+            @Override
+            public InteractionResult interact(Player player, Entity target, EntityHitResult hit, InteractionHand hand) {
+                Entity onServer = host.player().level().getEntity(target.getId());
+                return onServer == null ? InteractionResult.PASS : onServer.interact(host.player(), hand, hit.getLocation());
+            }
+        };
         host.syncClient();
         ClientPlayConnectionEvents.JOIN.invoker().onPlayReady(host.client.connection, new PacketSender() {}, host.client);
         return host;
@@ -124,6 +149,9 @@ public final class ConsoleHost {
             ClientWorldEvents.AFTER_CLIENT_WORLD_CHANGE.invoker().afterWorldChange(client, client.level);
         }
         client.player.snapTo(p.getX(), p.getY(), p.getZ(), p.getYRot(), p.getXRot());
+        if (p.containerMenu != menu && p.hasContainerOpen())
+            MenuScreens.create(p.containerMenu.getType(), client, p.containerMenu, Component.empty());
+        menu = p.containerMenu;
     }
 
     private static BlockPos pos(String[] w) {
