@@ -31,11 +31,8 @@ public class CommandDispatcher<S> {
         StringReader reader = new StringReader(input);
         CommandSyntaxException[] error = new CommandSyntaxException[1];
         CommandContext<S> context = parse(root, reader, source, new LinkedHashMap<>(), error);
-        if (context == null) {
-            if (error[0] != null)
-                throw error[0];
-            throw reader.error("Unknown or incomplete command");
-        }
+        if (context == null)
+            throw error[0];
         return context.getCommand().run(context);
     }
 
@@ -65,11 +62,11 @@ public class CommandDispatcher<S> {
                 if (reader.canRead() && reader.peek() != ' ')
                     throw reader.error("Expected whitespace to end one argument, but found trailing data");
             } catch (CommandSyntaxException e) {
-                error[0] = e;
+                fail(error, e);
                 reader.setCursor(start);
                 continue;
             } catch (RuntimeException e) {
-                error[0] = reader.error(String.valueOf(e.getMessage()));
+                fail(error, reader.error(String.valueOf(e.getMessage())));
                 reader.setCursor(start);
                 continue;
             }
@@ -77,7 +74,7 @@ public class CommandDispatcher<S> {
                 if (child.getCommand() != null) {
                     return new CommandContext<>(source, reader.getString(), a, child.getCommand());
                 }
-                error[0] = reader.error("Unknown or incomplete command");
+                fail(error, reader.error("Unknown or incomplete command"));
             } else {
                 reader.skip();
                 CommandContext<S> found = parse(child, reader, source, a, error);
@@ -86,6 +83,13 @@ public class CommandDispatcher<S> {
             }
             reader.setCursor(start);
         }
+        fail(error, reader.error("Unknown or incomplete command"));
         return null;
+    }
+
+    /** Keeps the error found furthest along the line. */
+    private static void fail(CommandSyntaxException[] error, CommandSyntaxException e) {
+        if (error[0] == null || e.getCursor() > error[0].getCursor())
+            error[0] = e;
     }
 }

@@ -102,29 +102,6 @@ public interface Codec<A> {
                 a -> Objects.equals(a, defaultValue) ? Optional.empty() : Optional.of(a));
     }
 
-    /** Reads a "type" key (named {@code typeKey}) first and lets the codec of that type read the rest. */
-    default <E> Codec<E> dispatch(String typeKey, Function<? super E, ? extends A> type,
-            Function<? super A, ? extends MapCodec<? extends E>> codec) {
-        Codec<A> self = this;
-        return new Codec<>() {
-            @SuppressWarnings("unchecked")
-            public Object write(E value) {
-                A t = type.apply(value);
-                Map<String, Object> m = new LinkedHashMap<>();
-                m.put(typeKey, self.write(t));
-                ((MapCodec<E>) codec.apply(t)).write(value, m);
-                return m;
-            }
-
-            @SuppressWarnings("unchecked")
-            public E read(Object tree) {
-                Map<String, Object> m = MapCodec.asMap(tree);
-                A t = self.read(m.get(typeKey));
-                return codec.apply(t).read(m);
-            }
-        };
-    }
-
     private static Number number(Object tree) {
         if (tree instanceof Number n)
             return n;
@@ -167,15 +144,6 @@ public interface Codec<A> {
 
         public Float read(Object tree) {
             return number(tree).floatValue();
-        }
-    };
-    Codec<Double> DOUBLE = new Codec<>() {
-        public Object write(Double value) {
-            return value;
-        }
-
-        public Double read(Object tree) {
-            return number(tree).doubleValue();
         }
     };
     Codec<String> STRING = new Codec<>() {

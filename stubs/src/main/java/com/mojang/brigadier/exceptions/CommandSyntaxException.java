@@ -5,7 +5,6 @@ import com.mojang.brigadier.Message;
 
 /** A command line that does not parse, or a command that refuses its source or arguments. */
 public class CommandSyntaxException extends Exception {
-    private final Message message;
     private final String input;
     private final int cursor;
 
@@ -15,13 +14,8 @@ public class CommandSyntaxException extends Exception {
 
     public CommandSyntaxException(Message message, String input, int cursor) {
         super(message.getString(), null, false, false);
-        this.message = message;
         this.input = input;
         this.cursor = cursor;
-    }
-
-    public Message getRawMessage() {
-        return message;
     }
 
     public String getInput() {
@@ -35,7 +29,7 @@ public class CommandSyntaxException extends Exception {
     @Override
     public String getMessage() {
         if (input == null || cursor < 0)
-            return message.getString();
-        return message.getString() + " at position " + cursor + ": " + input.substring(0, Math.min(cursor, input.length())) + "<--[HERE]";
+            return super.getMessage();
+        return super.getMessage() + " at position " + cursor + ": " + input.substring(0, Math.min(cursor, input.length())) + "<--[HERE]";
     }
 }

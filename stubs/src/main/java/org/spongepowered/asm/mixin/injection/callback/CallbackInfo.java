@@ -13,10 +13,6 @@ public class CallbackInfo {
         this.cancellable = cancellable;
     }
 
-    public String getId() {
-        return name;
-    }
-
     public void cancel() {
         if (!cancellable)
             throw new IllegalStateException(name + " is not cancellable");
@@ -25,9 +21,5 @@ public class CallbackInfo {
 
     public boolean isCancelled() {
         return cancelled;
-    }
-
-    public boolean isCancellable() {
-        return cancellable;
     }
 }
