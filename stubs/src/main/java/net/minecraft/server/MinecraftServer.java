@@ -3,6 +3,7 @@ package net.minecraft.server;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.mojang.serialization.Codec;
 import com.mojang.serialization.JsonOps;
 import com.mojang.serialization.MapCodec;
 import java.io.Reader;
@@ -19,6 +20,7 @@ import net.minecraft.commands.CommandBuildContext;
 import net.minecraft.commands.CommandSource;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
+import net.minecraft.core.Registry;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
@@ -30,8 +32,11 @@ import net.minecraft.server.packs.PackType;
 import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.server.players.PlayerList;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.chunk.ChunkGenerator;
 import net.minecraft.world.level.dimension.DimensionType;
+import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
+import net.minecraft.world.level.levelgen.placement.PlacedFeature;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager;
 import net.minecraft.world.phys.Vec3;
 import org.slf4j.Logger;
@@ -56,6 +61,7 @@ public class MinecraftServer implements CommandSource {
     /** Loads the levels, advancements and commands, then tells the lifecycle listeners. */
     public void start() {
         ServerLifecycleEvents.SERVER_STARTING.invoker().onServerStarting(this);
+        loadWorldgen();
         createLevels();
         advancements.load(resourceManager);
         commands = new Commands();
@@ -64,6 +70,30 @@ public class MinecraftServer implements CommandSource {
         for (ServerLevel level : levels.values()) ServerWorldEvents.LOAD.invoker().onWorldLoad(this, level);
         running = true;
         ServerLifecycleEvents.SERVER_STARTED.invoker().onServerStarted(this);
+    }
+
+    /**
+     * The configured features, placed features and biomes under data/&lt;namespace&gt;/worldgen, read
+     * into their registries by the features' and placement modifiers' registered codecs.
+     */
+    private void loadWorldgen() {
+        Registry<ConfiguredFeature<?, ?>> configured = registryAccess().lookupOrThrow(Registries.CONFIGURED_FEATURE);
+        loadInto(configured, "worldgen/configured_feature", ConfiguredFeature.DIRECT_CODEC);
+        loadInto(registryAccess().lookupOrThrow(Registries.PLACED_FEATURE), "worldgen/placed_feature", PlacedFeature.codec(configured));
+        loadInto(registryAccess().lookupOrThrow(Registries.BIOME), "worldgen/biome", Biome.DIRECT_CODEC);
+    }
+
+    private <T> void loadInto(Registry<T> registry, String dir, Codec<T> codec) {
+        resourceManager.listResources(dir, id -> id.getPath().endsWith(".json")).forEach((file, res) -> {
+            String p = file.getPath();
+            Identifier id = Identifier.fromNamespaceAndPath(file.getNamespace(), p.substring(dir.length() + 1, p.length() - 5));
+            if (registry.containsKey(id)) return;
+            try (Reader r = res.openAsReader()) {
+                registry.register(ResourceKey.create(registry.key(), id), codec.read(JsonOps.INSTANCE.toJava(JsonParser.parseReader(r))));
+            } catch (Exception e) {
+                LOGGER.warn("{} {} not read ({})", dir, id, e.toString());
+            }
+        });
     }
 
     /** The overworld, plus one level per dimension file under data/&lt;namespace&gt;/dimension. */
@@ -89,6 +119,7 @@ public class MinecraftServer implements CommandSource {
             ServerLevel level = new ServerLevel(this, key, null, seed);
             if (type != null) level.dimensionType = type;
             if (generator != null) level.setGenerator(generator, seed);
+            if (o != null) level.biome = biome(o.getAsJsonObject("generator"));
             levels.putIfAbsent(key, level);
         });
     }
@@ -113,6 +144,14 @@ public class MinecraftServer implements CommandSource {
         return new DimensionType(t.has("has_skylight") ? t.get("has_skylight").getAsBoolean() : d.hasSkyLight(),
                 t.has("has_ceiling") ? t.get("has_ceiling").getAsBoolean() : d.hasCeiling(),
                 t.has("min_y") ? t.get("min_y").getAsInt() : d.minY(), t.has("height") ? t.get("height").getAsInt() : d.height());
+    }
+
+    /** The one biome a generator names: its fixed biome source's, or a flat generator's. */
+    private static ResourceKey<Biome> biome(JsonObject generator) {
+        JsonObject from = generator == null ? null : generator.has("biome_source") ? generator.getAsJsonObject("biome_source")
+                : generator.getAsJsonObject("settings");
+        if (from == null || !from.has("biome")) return null;
+        return ResourceKey.create(Registries.BIOME, Identifier.parse(from.get("biome").getAsString()));
     }
 
     @SuppressWarnings("unchecked")

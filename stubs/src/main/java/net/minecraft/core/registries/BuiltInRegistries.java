@@ -12,6 +12,7 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.village.poi.PoiType;
 import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
@@ -35,6 +36,8 @@ public final class BuiltInRegistries {
     public static final Registry<MapCodec<? extends ChunkGenerator>> CHUNK_GENERATOR = make(Registries.CHUNK_GENERATOR, null);
     public static final Registry<PlacementModifierType<?>> PLACEMENT_MODIFIER_TYPE = make(Registries.PLACEMENT_MODIFIER_TYPE, null);
     public static final Registry<PoiType> POINT_OF_INTEREST_TYPE = make(Registries.POINT_OF_INTEREST_TYPE, null);
+
+    static { CreativeModeTabs.bootstrap(CREATIVE_MODE_TAB); }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     private static <T> Registry<T> make(ResourceKey<? extends Registry<T>> key, Identifier defaultId) {

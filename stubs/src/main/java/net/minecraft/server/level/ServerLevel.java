@@ -4,10 +4,21 @@ package net.minecraft.server.level;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
+import net.fabricmc.fabric.api.biome.v1.BiomeModifications;
+import net.fabricmc.fabric.api.biome.v1.BiomeSelectionContext;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerChunkEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerEntityEvents;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Registry;
 import net.minecraft.core.RegistryAccess;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.Identifier;
+import net.minecraft.tags.TagKey;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.ChunkPos;
+import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.levelgen.GenerationStep;
+import net.minecraft.world.level.levelgen.placement.PlacedFeature;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
@@ -74,6 +85,40 @@ public class ServerLevel extends Level implements WorldGenLevel {
         super.addFreshEntity(entity);
         if (fresh) ServerEntityEvents.ENTITY_LOAD.invoker().onLoad(entity, this);
         return true;
+    }
+
+    /**
+     * Places the placed features the level's biome gets, step by step: the biome's own, then those
+     * biome modifications add; each from the chunk's lowest corner, with a random seeded by the
+     * level seed, the chunk and the feature's place in the step.
+     */
+    @Override protected void placeFeatures(LevelChunk chunk) {
+        if (biome == null) return;
+        Registry<Biome> biomes = registryAccess().lookupOrThrow(Registries.BIOME);
+        Registry<PlacedFeature> placed = registryAccess().lookupOrThrow(Registries.PLACED_FEATURE);
+        Biome b = biomes.getValue(biome);
+        ResourceKey<Biome> key = biome;
+        BiomeSelectionContext context = new BiomeSelectionContext() {
+            @Override public ResourceKey<Biome> getBiomeKey() { return key; }
+            @Override public boolean hasTag(TagKey<Biome> tag) { return biomes.get(key).map(h -> h.is(tag)).orElse(false); }
+        };
+        ChunkPos cp = chunk.getPos();
+        BlockPos origin = new BlockPos(cp.getMinBlockX(), getMinY(), cp.getMinBlockZ());
+        for (GenerationStep.Decoration step : GenerationStep.Decoration.values()) {
+            List<ResourceKey<PlacedFeature>> features = new ArrayList<>();
+            if (b != null && step.ordinal() < b.features.size())
+                for (Identifier id : b.features.get(step.ordinal())) features.add(ResourceKey.create(Registries.PLACED_FEATURE, id));
+            features.addAll(BiomeModifications.featuresFor(context, step));
+            for (int i = 0; i < features.size(); i++) {
+                PlacedFeature f = placed.getValue(features.get(i));
+                if (f == null) {
+                    MinecraftServer.LOGGER.warn("Placed feature {} of biome {} is missing", features.get(i).identifier(), key.identifier());
+                    continue;
+                }
+                long s = seed ^ cp.x() * 341873128712L ^ cp.z() * 132897987541L ^ (step.ordinal() * 10000L + i) * 0x5DEECE66DL;
+                f.place(this, generator, RandomSource.create(s), origin);
+            }
+        }
     }
 
     @Override protected void onChunkLoad(LevelChunk chunk, boolean generated) {

@@ -241,9 +241,9 @@ public final class ModConfigSpec {
         @Override
         void parse(final String s) {
             try {
-                // Same clamping as the int case; note that "NaN" parses and passes through
-                // Math.min/max as NaN.
-                value = Math.max(min, Math.min(max, Double.parseDouble(s)));
+                // Same clamping as the int case; "NaN" is no number and keeps the old value.
+                final double d = Double.parseDouble(s);
+                if (!Double.isNaN(d)) value = Math.max(min, Math.min(max, d));
             } catch (final NumberFormatException ignored) {
             }
         }

@@ -6,8 +6,10 @@ import com.mojang.serialization.Codec;
 import net.minecraft.world.level.levelgen.feature.configurations.FeatureConfiguration;
 
 public abstract class Feature<FC extends FeatureConfiguration> {
-	/** The codec reads the configuration from data; the stand-in places from code only. */
-	public Feature(Codec<FC> configCodec) {}
+	/** Reads the configuration of a configured feature from data. */
+	public final Codec<FC> configCodec;
+
+	public Feature(Codec<FC> configCodec) { this.configCodec = configCodec; }
 
 	public abstract boolean place(FeaturePlaceContext<FC> context);
 }
