@@ -3,7 +3,9 @@ package net.minecraft.server.players;
 
 import com.mojang.authlib.GameProfile;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 import net.fabricmc.fabric.api.entity.event.v1.ServerPlayerEvents;
 import net.fabricmc.fabric.api.networking.v1.PacketSender;
@@ -18,6 +20,8 @@ import net.minecraft.world.level.portal.TeleportTransition;
 public class PlayerList {
     private final MinecraftServer server;
     private final List<ServerPlayer> players = new ArrayList<>();
+    /** Players who left, by id: what their saved player file holds for the next join. */
+    private final Map<UUID, ServerPlayer> left = new HashMap<>();
 
     public PlayerList(MinecraftServer server) { this.server = server; }
 
@@ -32,12 +36,17 @@ public class PlayerList {
         return null;
     }
 
-    /** Makes the player at the overworld spawn, adds it to its level and tells the join listeners. */
+    /** Makes the player at the overworld spawn (a rejoining one where and as it left), adds it to its level and tells the join listeners. */
     public ServerPlayer placeNewPlayer(GameProfile profile) {
-        ServerLevel level = server.overworld();
+        ServerPlayer before = left.remove(profile.id());
+        ServerLevel level = before != null ? before.level() : server.overworld();
         ServerPlayer player = new ServerPlayer(server, level, profile);
         BlockPos spawn = level.getRespawnData().pos();
         player.snapTo(spawn.getX() + 0.5, spawn.getY(), spawn.getZ() + 0.5, 0f, 0f);
+        if (before != null) {
+            player.restoreFrom(before, true);
+            player.snapTo(before.getX(), before.getY(), before.getZ(), before.getYRot(), before.getXRot());
+        }
         new ServerGamePacketListenerImpl(server, player);
         players.add(player);
         level.addNewPlayer(player);
@@ -45,10 +54,12 @@ public class PlayerList {
         return player;
     }
 
-    /** Removes the player from its level and the list and tells the disconnect listeners. */
+    /** Tells the disconnect listeners (the player still listed), then removes it from the list and its level. */
     public void remove(ServerPlayer player) {
-        if (!players.remove(player)) return;
+        if (!players.contains(player)) return;
         ServerPlayConnectionEvents.DISCONNECT.invoker().onPlayDisconnect(player.connection, server);
+        players.remove(player);
+        left.put(player.getUUID(), player);
         player.disconnect();
         player.level().removePlayerImmediately(player);
     }

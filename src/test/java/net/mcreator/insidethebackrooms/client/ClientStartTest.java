@@ -1,0 +1,39 @@
+package net.mcreator.insidethebackrooms.client;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import net.fabricmc.fabric.api.client.keymapping.v1.KeyMappingHelper;
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
+import net.fabricmc.fabric.api.client.particle.v1.ParticleProviderRegistry;
+import net.mcreator.insidethebackrooms.Host;
+import net.mcreator.insidethebackrooms.client.photon.LevelGrade;
+import net.mcreator.insidethebackrooms.init.InsidethebackroomsModKeyMappings;
+import net.mcreator.insidethebackrooms.init.ItbParticles;
+import net.mcreator.insidethebackrooms.neo.client.clientreg.NeoModels;
+import net.mcreator.insidethebackrooms.neo.neoforge.network.registration.PayloadRegistrar;
+import net.mcreator.insidethebackrooms.network.ItbNetwork;
+import net.minecraft.client.renderer.RenderPipelines;
+import org.junit.jupiter.api.Test;
+
+/** Job 24: the client entry wires receivers, keys, particle providers, model types and pipelines. */
+class ClientStartTest {
+	@Test
+	void clientEntryWiresEverything() {
+		Host.HOST.player();
+		assertTrue(ClientPlayNetworking.RECEIVERS.keySet().containsAll(PayloadRegistrar.CLIENT_HANDLERS.keySet()));
+		assertTrue(ClientPlayNetworking.RECEIVERS.containsKey(ItbNetwork.Cue.TYPE));
+		assertTrue(KeyMappingHelper.MAPPINGS.contains(InsidethebackroomsModKeyMappings.OPEN_EMOTE_WHEEL));
+		assertTrue(KeyMappingHelper.MAPPINGS.contains(InsidethebackroomsModKeyMappings.TOGGLE_FLASHLIGHT));
+		assertTrue(KeyMappingHelper.MAPPINGS.contains(InsidethebackroomsModKeyMappings.CHANGE_GUI_TYPE_KEY));
+		assertTrue(ParticleProviderRegistry.getInstance().factories.containsKey(ItbParticles.LITE.get()));
+		assertTrue(RenderPipelines.getStaticPipelines().contains(LevelGrade.LOOK));
+		// The mod's own block-state model types are known to the model loader.
+		JsonObject state = JsonParser.parseString("{\"variants\":{\"\":{\"type\":\"insidethebackrooms:mesh_prop\"}}}").getAsJsonObject();
+		JsonObject model = NeoModels.fabricTypes(state).getAsJsonObject().getAsJsonObject("variants").getAsJsonObject("");
+		assertEquals("insidethebackrooms:mesh_prop", model.get("fabric:type").getAsString());
+	}
+}

@@ -1,0 +1,55 @@
+package net.mcreator.insidethebackrooms.client;
+
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import net.mcreator.insidethebackrooms.Host;
+import net.mcreator.insidethebackrooms.network.ItbNetwork;
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.particle.Particle;
+import net.minecraft.client.resources.sounds.SoundInstance;
+import net.mcreator.insidethebackrooms.client.photon.StairEvents;
+import net.minecraft.server.level.ServerPlayer;
+import org.junit.jupiter.api.Test;
+
+/** Job 30: positional bursts become particles; per-level sound events. */
+class EffectsTest {
+	@Test
+	void positionalBurstSpawnsParticlesThatDie() {
+		Host.run("/backrooms goto backrooms");
+		Minecraft mc = Host.HOST.client;
+		ServerPlayer p = Host.HOST.player();
+		Host.run("tick 2");
+		List<Particle> before = new ArrayList<>(mc.particleEngine.particles);
+		ItbNetwork.fxAt(p.level(), "balloon_pop", p.getX(), p.getY() + 1, p.getZ(), 0xFF0000);
+		Host.run("tick 2");
+		List<Particle> pop = new ArrayList<>(mc.particleEngine.particles);
+		pop.removeAll(before);
+		// 16 confetti shreds (the talc's texture has no sprite and is skipped), capped at 20.
+		assertTrue(pop.size() >= 1 && pop.size() <= 20, "pop particles: " + pop.size());
+		Host.run("tick 120");
+		for (Particle q : pop)
+			assertFalse(mc.particleEngine.particles.contains(q));
+	}
+
+	@Test
+	void levelSoundEventsPlayOnlyInTheirLevel() {
+		Host.run("/backrooms goto poolrooms");
+		Minecraft mc = Host.HOST.client;
+		mc.getSoundManager().history.clear();
+		StairEvents.now("steps");
+		Host.run("tick 2");
+		assertFalse(CueTest.played("stair.steps_above"));
+		Host.run("/backrooms goto infinite_staircase", "tick 1");
+		StairEvents.now("steps");
+		Host.run("tick 1");
+		assertTrue(CueTest.played("stair.steps_above"));
+		// Footsteps come from above the player.
+		for (SoundInstance s : mc.getSoundManager().history)
+			if (s.getIdentifier().getPath().equals("stair.steps_above"))
+				assertTrue(s.getY() > mc.player.getY() + 10);
+	}
+}

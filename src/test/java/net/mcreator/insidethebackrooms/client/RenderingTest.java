@@ -1,0 +1,41 @@
+package net.mcreator.insidethebackrooms.client;
+
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+
+import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
+import net.mcreator.insidethebackrooms.Host;
+import net.mcreator.insidethebackrooms.init.ItbBlockEntities;
+import net.mcreator.insidethebackrooms.init.ItbEntities;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntitySpawnReason;
+import net.minecraft.world.entity.EntityType;
+import org.junit.jupiter.api.Test;
+
+/** Job 31: every mod entity has a renderer that builds, and block-entity renderers build. */
+class RenderingTest {
+	@Test
+	void renderersRegisteredAndBuilt() {
+		Host.HOST.player();
+		EntityRendererProvider.Context context = new EntityRendererProvider.Context();
+		for (EntityType<?> type : BuiltInRegistries.ENTITY_TYPE) {
+			if (!BuiltInRegistries.ENTITY_TYPE.getKey(type).getNamespace().equals("insidethebackrooms"))
+				continue;
+			EntityRendererProvider<?> p = EntityRendererRegistry.PROVIDERS.get(type);
+			assertNotNull(p, "no renderer for " + type);
+			assertNotNull(p.create(context), "renderer not built for " + type);
+		}
+		Minecraft mc = Host.HOST.client;
+		Entity smiler = ItbEntities.SMILER.get().create(mc.level, EntitySpawnReason.LOAD);
+		assertNotNull(mc.getEntityRenderDispatcher().getRenderer(smiler).createRenderState(smiler, 1));
+		for (var be : List.of(ItbBlockEntities.TANK, ItbBlockEntities.VALVE, ItbBlockEntities.BIG_MODEL, ItbBlockEntities.CLOCK))
+			assertNotNull(BlockEntityRenderers.create(be.get()), "no renderer for " + be.getId());
+		assertTrue(EntityRendererRegistry.PROVIDERS.containsKey(ItbEntities.SMILER.get()));
+	}
+}

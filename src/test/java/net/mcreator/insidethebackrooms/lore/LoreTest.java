@@ -1,0 +1,103 @@
+package net.mcreator.insidethebackrooms.lore;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+import net.mcreator.insidethebackrooms.Host;
+import net.mcreator.insidethebackrooms.backrooms.ItbPlayerData;
+import net.mcreator.insidethebackrooms.backrooms.Lore;
+import net.mcreator.insidethebackrooms.backrooms.LoreNotes;
+import net.mcreator.insidethebackrooms.backrooms.SecretEnding;
+import net.mcreator.insidethebackrooms.endings.Settle;
+import net.mcreator.insidethebackrooms.entity.itb.LoreNoteEntity;
+import net.mcreator.insidethebackrooms.neo.bus.api.EventBus;
+import net.mcreator.insidethebackrooms.neo.neoforge.client.network.ClientPacketDistributor;
+import net.mcreator.insidethebackrooms.neo.neoforge.event.entity.living.LivingIncomingDamageEvent;
+import net.mcreator.insidethebackrooms.neo.neoforge.event.tick.PlayerTickEvent;
+import net.mcreator.insidethebackrooms.network.ItbNetwork;
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.phys.Vec3;
+
+/** Job 6: lore notes placed, read, collected and pinned; the secret ending; the two commands. */
+class LoreTest {
+	/** What the client sends, handled by the server. */
+	private static String action(String mode, String arg) {
+		ClientPacketDistributor.sendToServer(new ItbNetwork.Action(mode, BlockPos.ZERO, arg));
+		return Host.run("");
+	}
+
+	/** Server ticks, each with the player tick event that the Player mixin fires. */
+	private static void ticks(int n) {
+		for (int i = 0; i < n; i++) {
+			Host.run("tick 1");
+			EventBus.fire(new PlayerTickEvent.Post(Host.HOST.player()));
+		}
+	}
+
+	@Test
+	void notesPlacedReadCollectedAndPinned() {
+		ServerPlayer p = Settle.player();
+		ItbPlayerData d = ItbPlayerData.of(p);
+		Host.run("/backrooms lore clear", "/backrooms endings clear", "/backrooms goto poolrooms");
+		ticks(60);
+		assertTrue(d.loreSpots.isEmpty(), "no notes before every ending is reached");
+		Host.run("/backrooms endings all", "/backrooms goto poolrooms");
+		ticks(260);
+		assertEquals(LoreNotes.ofLevel("poolrooms").size(), d.loreSpots.size(), "" + d.loreSpots);
+		List<LoreNoteEntity> notes = p.level().getEntitiesOfClass(LoreNoteEntity.class, p.getBoundingBox().inflate(56), n -> true);
+		assertEquals(d.loreSpots.size(), notes.size());
+		LoreNoteEntity note = notes.getFirst();
+		note.interact(p, InteractionHand.MAIN_HAND, note.position());
+		assertTrue(Host.run("").contains("[screen] Lore"), "reading opens the note");
+		// only a note lying here, and only from close by
+		action("lore_collect", "no_such_note");
+		action("lore_collect", LoreNotes.ofLevel("sewers").getFirst().id());
+		assertTrue(d.loreFound.isEmpty(), "not lying here");
+		p.teleportTo(note.getX() + 30, note.getY(), note.getZ());
+		action("lore_collect", note.note());
+		assertTrue(d.loreFound.isEmpty(), "too far away");
+		p.teleportTo(note.getX(), note.getY(), note.getZ());
+		action("lore_collect", note.note());
+		assertEquals(List.of(note.note()), List.copyOf(d.loreFound));
+		assertTrue(note.isRemoved() && d.loreSpots.stream().noneMatch(s -> s.startsWith(note.note() + "|")));
+		// pinning works on the board of the hub base only
+		action("lore_pin", "");
+		assertTrue(d.lorePinned.isEmpty());
+		Host.run("/backrooms goto meg_hub_base");
+		assertTrue(action("lore_pin", "").contains("lore_state:"));
+		assertEquals(d.loreFound, d.lorePinned);
+		assertTrue(Host.run("/backrooms lore list").contains("found 1 / " + LoreNotes.ALL.size() + ", pinned 1"));
+		assertTrue(Host.run("/backrooms lore nonsense").contains("unknown: nonsense"));
+		Host.run("/backrooms lore clear");
+	}
+
+	@Test
+	void secretEndingOnceTheThreadIsDone() {
+		ServerPlayer p = Settle.player();
+		Host.run("/backrooms lore clear", "/backrooms endings all", "/backrooms secret reset", "/backrooms goto meg_hub_base");
+		p.teleportTo(SecretEnding.STAND.x, SecretEnding.STAND.y, SecretEnding.STAND.z);
+		assertTrue(Host.run("/backrooms secret state").contains("state 0"));
+		Host.run("/backrooms lore half");
+		assertFalse(action("lore_pin", "").contains("secret:arm"), "half the keys are no thread");
+		Host.run("/backrooms lore keys");
+		assertTrue(action("lore_pin", "").contains("secret:arm") && Lore.threadDone(p));
+		assertTrue(Host.run("/backrooms secret state").contains("state 1"));
+		String out = Host.run("/backrooms secret play");
+		assertTrue(out.contains("[chat] playing") && out.contains("secret:begin"), out);
+		assertTrue(EventBus.fire(new LivingIncomingDamageEvent(p, p.damageSources().generic(), 5f)).isCanceled(), "no harm during the film");
+		assertTrue(action("secret_done", "").contains("secret_reached"));
+		assertTrue(SecretEnding.reached(p) && !SecretEnding.running(p));
+		assertFalse(EventBus.fire(new LivingIncomingDamageEvent(p, p.damageSources().generic(), 5f)).isCanceled());
+		assertTrue(Host.run("/backrooms secret reset", "/backrooms secret state").contains("state 1"));
+		p.teleportTo(0, 200, 0);
+		assertTrue(Host.run("/backrooms secret film").contains("not in the planning room"));
+		Host.run("/backrooms lore clear");
+	}
+}

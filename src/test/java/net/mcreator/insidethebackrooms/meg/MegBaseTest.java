@@ -1,0 +1,64 @@
+package net.mcreator.insidethebackrooms.meg;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.Test;
+
+import net.mcreator.insidethebackrooms.Host;
+import net.mcreator.insidethebackrooms.backrooms.City;
+import net.mcreator.insidethebackrooms.backrooms.ItbPlayerData;
+import net.mcreator.insidethebackrooms.backrooms.MegBaseAlarm;
+import net.mcreator.insidethebackrooms.backrooms.MegBasePower;
+import net.mcreator.insidethebackrooms.backrooms.MegHubBase;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.Identifier;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.level.block.Block;
+
+/** Job 12: the base's power sweep and keycard alarm, and the hub base door. */
+class MegBaseTest {
+	private static Block block(String id) {
+		return BuiltInRegistries.BLOCK.getValue(Identifier.fromNamespaceAndPath("insidethebackrooms", id));
+	}
+
+	@Test
+	void powerSweepComesBackAndTheAlarmRingsOnce() {
+		Host.run("/backrooms goto meg_base");
+		ServerPlayer p = Host.HOST.player();
+		ServerLevel level = p.level();
+		BlockPos tube = City.BASE_ORIGIN.offset(4, 4, 4);
+		level.setBlock(tube, block("npp_light").defaultBlockState(), 3);
+		p.teleportTo(tube.getX() + 0.5, tube.getY() - 3, tube.getZ() + 0.5);
+		Host.run("/backrooms megpower");
+		assertEquals(block("npp_light_flicker"), level.getBlockState(tube).getBlock());
+		assertTrue(MegBasePower.holding(level, tube));
+		Host.run("tick 60");
+		assertFalse(MegBasePower.holding(level, tube));
+		assertEquals(block("npp_light"), level.getBlockState(tube).getBlock());
+
+		assertTrue(Host.run("/backrooms megalarm").contains("Cue[cue=meg_alarm, value=600]"));
+		assertTrue(MegBaseAlarm.sounded(level));
+		assertEquals(block("npp_light_flicker"), level.getBlockState(tube).getBlock());
+		assertTrue(MegBasePower.holding(level, tube));
+		assertFalse(Host.run("/backrooms megalarm").contains("meg_alarm,"));
+	}
+
+	@Test
+	void hubBaseDoorOpensOnlyWithEveryEnding() {
+		Host.run("/backrooms goto the_hub", "/backrooms endings clear");
+		ServerPlayer p = Host.HOST.player();
+		BlockPos door = p.blockPosition().north(2);
+		MegHubBase.door(p, door, "in");
+		Host.run("tick 40");
+		assertEquals("insidethebackrooms:the_hub", Host.HOST.player().level().dimension().identifier().toString());
+		assertTrue(Host.run("/backrooms endings all").contains("endings reached: " + MegHubBase.total()));
+		MegHubBase.door(Host.HOST.player(), door, "in");
+		assertTrue(Host.run("tick 60").contains("insidethebackrooms:meg_hub_base"));
+		assertEquals(door.getX() + "|" + door.getY() + "|" + door.getZ(), ItbPlayerData.of(Host.HOST.player()).hubDoor);
+		Host.run("/backrooms endings clear");
+	}
+}

@@ -1,0 +1,60 @@
+package net.mcreator.insidethebackrooms.tools;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.Test;
+
+import net.mcreator.insidethebackrooms.Host;
+import net.mcreator.insidethebackrooms.network.InsidethebackroomsModVariables;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.Identifier;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.level.block.Block;
+
+/** Job 15: the level tools under /backrooms. */
+class LevelToolsTest {
+	private static Block block(String id) {
+		return BuiltInRegistries.BLOCK.getValue(Identifier.fromNamespaceAndPath("insidethebackrooms", id));
+	}
+
+	@Test
+	void trailerLampsStaggerByDistanceAndFlashlightSwitches() {
+		Host.run("/backrooms goto poolrooms");
+		ServerPlayer p = Host.HOST.player();
+		ServerLevel level = p.level();
+		Block on = block("backrooms_roof_lamp"), off = block("backrooms_roof_lamp_inactive");
+		BlockPos near = p.blockPosition().east(2), far = p.blockPosition().east(6);
+		level.setBlock(near, on.defaultBlockState(), 3);
+		level.setBlock(far, on.defaultBlockState(), 3);
+		assertTrue(Host.run("/backrooms trailer lamps 8 off 20").contains("lamps off: 2"));
+		Host.run("tick 10");
+		assertEquals(off, level.getBlockState(near).getBlock());
+		assertEquals(on, level.getBlockState(far).getBlock());
+		Host.run("tick 12");
+		assertEquals(off, level.getBlockState(far).getBlock());
+		Host.run("/backrooms trailer lamp on");
+		assertEquals(on, level.getBlockState(near).getBlock());
+		assertEquals(off, level.getBlockState(far).getBlock());
+
+		assertTrue(Host.run("/backrooms flashlight on").contains("Flashlight on"));
+		InsidethebackroomsModVariables.PlayerVariables v = p.getData(InsidethebackroomsModVariables.PLAYER_VARIABLES);
+		assertTrue(v.Flashlight && v.FlashlightDiscovered);
+		Host.run("/backrooms flashlight off");
+		assertTrue(!v.Flashlight);
+	}
+
+	@Test
+	void gridfindFindsAnExitCellAndBadArgumentsAreRefused() {
+		Host.run("/backrooms goto poolrooms");
+		String out = Host.run("/backrooms gridfind exit");
+		assertTrue(out.contains("cell exit at"), out);
+		assertEquals(37, Host.HOST.player().getBlockY());
+		assertTrue(Host.run("/backrooms valves 25 0").contains("Integer must be between 0 and 24"));
+		assertTrue(Host.run("/backrooms nb skip 601").contains("Integer must be between 0 and 600"));
+		assertTrue(Host.run("/backrooms runev fitting").contains("No fitting marker within 40 blocks"));
+		assertTrue(Host.run("/backrooms cave hub").contains("Nothing like that near here"));
+	}
+}

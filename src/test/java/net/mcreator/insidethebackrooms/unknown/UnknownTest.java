@@ -1,0 +1,87 @@
+package net.mcreator.insidethebackrooms.unknown;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.Test;
+
+import net.mcreator.insidethebackrooms.Host;
+import net.mcreator.insidethebackrooms.backrooms.ItbPlayerData;
+import net.mcreator.insidethebackrooms.backrooms.TheUnknown;
+import net.mcreator.insidethebackrooms.backrooms.UnknownDirector;
+import net.mcreator.insidethebackrooms.entity.itb.UnknownEntity;
+import net.mcreator.insidethebackrooms.entity.itb.CrawlerEntity;
+import net.mcreator.insidethebackrooms.init.ItbEntities;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.EntitySpawnReason;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.phys.Vec3;
+
+/** Job 8: The Unknown's scenes, their gates, and the director's clock. */
+class UnknownTest {
+	/** Poolrooms, with a stone floor of radius r around the player (the arrival spot is only a small one). */
+	private static ServerPlayer onFloor(int r) {
+		Host.run("/backrooms goto poolrooms", "/backrooms trailer clean 64");
+		ServerPlayer p = Host.HOST.player();
+		for (int x = -r; x <= r; x++)
+			for (int z = -r; z <= r; z++)
+				p.level().setBlock(p.blockPosition().offset(x, -1, z), Blocks.STONE.defaultBlockState(), 3);
+		return p;
+	}
+
+	@Test
+	void stalkingWalkThenTraceSceneRunsOutAndIsRefusedWhereHeNeverGoes() {
+		ServerPlayer p = onFloor(10);
+		Host.run("tick 100");
+		assertTrue(Host.run("/backrooms unknown summon 6").contains("stands in front of you"));
+		UnknownEntity u = TheUnknown.nearest(p, 16);
+		Vec3 from = u.position();
+		Host.run("/backrooms unknown stalk 2", "tick 20");
+		assertEquals(0.55, u.position().distanceTo(from), 0.05);
+		Host.run("tick 80");
+		assertTrue(u.arrived());
+		assertEquals(2, u.position().distanceTo(from), 1e-3);
+		assertTrue(Host.run("/backrooms unknown remove").contains("1 gone"));
+		String out = Host.run("/backrooms unknown trace");
+		assertTrue(out.contains("unknown_presence:45") && out.contains("The Unknown: trace"), out);
+		// one scene at a time
+		assertTrue(Host.run("/backrooms unknown trace").contains("not here, not now"));
+		Host.run("tick 100");
+		assertFalse(UnknownDirector.busy(Host.HOST.player()));
+		Host.run("/backrooms goto whiteout", "tick 20");
+		assertTrue(Host.run("/backrooms unknown trace").contains("not here, not now"));
+	}
+
+	@Test
+	void directorClockRunsOnlyAfterTheArrivalGrace() {
+		ServerPlayer p = onFloor(30); // a floor to see him on
+		ItbPlayerData d = ItbPlayerData.of(p);
+		d.endingsDone.add("test"); // stage 2
+		long clock = d.unknownClock;
+		Host.run("tick 300");
+		assertEquals(clock, d.unknownClock);
+		Host.run("tick 320");
+		assertTrue(d.unknownClock > clock);
+		long met = d.unknownMet;
+		Host.run("/backrooms unknown now", "tick 20");
+		assertEquals(met + 1, d.unknownMet, UnknownDirector.debug(Host.HOST.player()));
+		d.endingsDone.remove("test");
+		Host.run("/backrooms goto whiteout");
+	}
+
+	@Test
+	void saveDissolvesTheAttackerAndEnds() {
+		ServerPlayer p = onFloor(10);
+		assertTrue(Host.run("/backrooms unknown save").contains("no creature near you"));
+		CrawlerEntity c = ItbEntities.CRAWLER.get().create(p.level(), EntitySpawnReason.COMMAND);
+		c.snapTo(p.getX() + 4, p.getY(), p.getZ(), 0, 0);
+		p.level().addFreshEntity(c);
+		assertTrue(Host.run("/backrooms unknown save").contains("he takes it away"));
+		assertTrue(c.isNoAi() && UnknownDirector.busy(p));
+		assertTrue(Host.run("tick 20").contains("cue=dissolve:" + c.getId() + ":70"));
+		Host.run("tick 250");
+		assertTrue(c.isRemoved());
+		assertFalse(UnknownDirector.busy(p));
+	}
+}
