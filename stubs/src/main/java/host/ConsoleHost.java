@@ -13,6 +13,7 @@ import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientWorldEvents;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayConnectionEvents;
 import net.fabricmc.fabric.api.client.rendering.v1.hud.HudElementRegistry;
+import net.fabricmc.fabric.api.menu.v1.ExtendedMenuType;
 import net.fabricmc.fabric.api.networking.v1.PacketSender;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.fabricmc.loader.api.FabricLoader;
@@ -150,8 +151,17 @@ public final class ConsoleHost {
         }
         client.player.snapTo(p.getX(), p.getY(), p.getZ(), p.getYRot(), p.getXRot());
         if (p.containerMenu != menu && p.hasContainerOpen())
-            MenuScreens.create(p.containerMenu.getType(), client, p.containerMenu, Component.empty());
+            MenuScreens.create(p.containerMenu.getType(), client, clientMenu(p.containerMenu, p.menuOpeningData), Component.empty());
         menu = p.containerMenu;
+    }
+
+    /** The client's own menu for one the server opened, made by its type from the opening data. */
+    @SuppressWarnings("unchecked")
+    private <T extends AbstractContainerMenu, D> AbstractContainerMenu clientMenu(AbstractContainerMenu opened, Object data) {
+        AbstractContainerMenu own = opened.getType() instanceof ExtendedMenuType<?, ?> type
+                ? ((ExtendedMenuType<T, D>) type).factory.create(opened.containerId, client.player.getInventory(), (D) data)
+                : opened.getType().create(opened.containerId, client.player.getInventory());
+        return own != null ? own : opened;
     }
 
     private static BlockPos pos(String[] w) {

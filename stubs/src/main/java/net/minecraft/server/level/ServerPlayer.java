@@ -65,6 +65,15 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player imple
         if (messageHook != null) messageHook.accept(this, message);
     }
 
+    // ---- menus
+    /** The Fabric screen-opening data of the last menu opened, for the client's menu; null when none. */
+    public Object menuOpeningData;
+
+    @Override public java.util.OptionalInt openMenu(net.minecraft.world.MenuProvider provider) {
+        menuOpeningData = provider instanceof net.fabricmc.fabric.api.menu.v1.ExtendedMenuProvider<?> e ? e.getScreenOpeningData(this) : null;
+        return super.openMenu(provider);
+    }
+
     /** A source for this player's commands; the one player of the stand-in host is an operator. */
     public CommandSourceStack createCommandSourceStack() {
         return new CommandSourceStack(this, position(), level(), 4, getScoreboardName(), getDisplayName(), server, this);
