@@ -26,12 +26,7 @@ class KeysTest {
 	@Test
 	void flashlightKeyAndEmoteWheel() {
 		// Without a shader pack the watchdog would open its screen, which holds the keys back.
-		System.setProperty("itb.noShaderCheck", "true");
-		try {
-			flashlightAndWheel();
-		} finally {
-			System.clearProperty("itb.noShaderCheck");
-		}
+		Host.noShaderCheck(this::flashlightAndWheel);
 	}
 
 	void flashlightAndWheel() {

@@ -27,12 +27,7 @@ class ScreensTest {
 	@Test
 	void arcadeScreenOpensAndReportsOneResult() {
 		// The shader watchdog's screen must not replace the arcade while it ticks.
-		System.setProperty("itb.noShaderCheck", "true");
-		try {
-			arcade();
-		} finally {
-			System.clearProperty("itb.noShaderCheck");
-		}
+		Host.noShaderCheck(this::arcade);
 	}
 
 	void arcade() {

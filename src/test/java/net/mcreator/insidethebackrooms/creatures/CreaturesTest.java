@@ -9,13 +9,11 @@ import org.junit.jupiter.api.Test;
 import net.mcreator.insidethebackrooms.Host;
 import net.mcreator.insidethebackrooms.backrooms.ChaseHunt;
 import net.mcreator.insidethebackrooms.backrooms.Deaths;
-import net.mcreator.insidethebackrooms.backrooms.ItbPlayerData;
 import net.mcreator.insidethebackrooms.entity.itb.MannequinEntity;
 import net.mcreator.insidethebackrooms.entity.itb.ResidentEntity;
 import net.mcreator.insidethebackrooms.init.ItbEntities;
 import net.mcreator.insidethebackrooms.neo.bus.api.EventBus;
 import net.mcreator.insidethebackrooms.neo.neoforge.event.entity.living.LivingIncomingDamageEvent;
-import net.mcreator.insidethebackrooms.neo.neoforge.event.tick.PlayerTickEvent;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.EntityType;
@@ -27,17 +25,6 @@ import net.minecraft.world.level.block.Blocks;
 
 /** Job 20: spawn tables, the chase pack, a behaviour, catches and the creatures' immunity. */
 class CreaturesTest {
-	static ServerPlayer survivor(String level) {
-		Host.run("/backrooms goto " + level);
-		ServerPlayer p = Host.HOST.player();
-		p.setGameMode(GameType.SURVIVAL);
-		p.setHealth(p.getMaxHealth());
-		ItbPlayerData.of(p).protectedUntil = 0;
-		if (p.level().getBlockState(p.blockPosition().below()).isAir())
-			p.level().setBlock(p.blockPosition().below(), Blocks.STONE.defaultBlockState(), 3); // something to stand on
-		return p;
-	}
-
 	static int near(ServerPlayer p, EntityType<?> type) {
 		return p.level().getEntities(type, p.getBoundingBox().inflate(48, 24, 48), e -> e.isAlive()).size();
 	}
@@ -51,7 +38,7 @@ class CreaturesTest {
 
 	@Test
 	void spawnTableFillsTheLevelAfterTheGraceUpToItsMax() {
-		ServerPlayer p = survivor("city_that_never_sleeps");
+		ServerPlayer p = Host.survivor("city_that_never_sleeps");
 		p.setGameMode(GameType.CREATIVE); // not caught meanwhile
 		p.setXRot(-90); // looking up: every spot around is out of sight
 		EntityType<ResidentEntity> resident = ItbEntities.RESIDENT.get();
@@ -78,7 +65,7 @@ class CreaturesTest {
 
 	@Test
 	void chasePackHuntsRunnersAndLeavesWithThem() {
-		ServerPlayer p = survivor("level_run");
+		ServerPlayer p = Host.survivor("level_run");
 		p.teleportTo(p.getX() + 60, p.getY(), p.getZ()); // ran down the corridor
 		p.level().setBlock(p.blockPosition().below(), Blocks.STONE.defaultBlockState(), 3);
 		Host.run("tick 240");
@@ -86,7 +73,7 @@ class CreaturesTest {
 		assertTrue(pack >= 1 && pack <= 3, "pack of min(6, 2 + runners), got " + pack);
 		assertTrue(p.getAttribute(Attributes.MOVEMENT_SPEED).getModifier(Identifier.fromNamespaceAndPath("insidethebackrooms", "chase_speed")) != null);
 		var level = p.level();
-		survivor("backrooms");
+		Host.survivor("backrooms");
 		Host.run("tick 20");
 		assertEquals(0, pack(level), "an empty chase clears the pack");
 		assertTrue(Host.HOST.player().getAttribute(Attributes.MOVEMENT_SPEED).getModifier(Identifier.fromNamespaceAndPath("insidethebackrooms", "chase_speed")) == null);
@@ -94,7 +81,7 @@ class CreaturesTest {
 
 	@Test
 	void mannequinFreezesWhenWatchedAndCatchesOtherwise() {
-		ServerPlayer p = survivor("devils_mall");
+		ServerPlayer p = Host.survivor("devils_mall");
 		p.setYRot(0); // facing +z
 		p.setXRot(0);
 		MannequinEntity m = spawn(p, ItbEntities.MANNEQUIN.get(), 0, 3);
@@ -108,9 +95,9 @@ class CreaturesTest {
 		m.doHurtTarget(p.level(), p);
 		assertTrue(Deaths.isDying(p), "a catch is a pending death");
 		for (int i = 0; i < 8; i++)
-			EventBus.fire(new PlayerTickEvent.Post(p));
+			Host.playerTick(p);
 		assertTrue(p.isAlive(), "the kill waits 8 ticks");
-		EventBus.fire(new PlayerTickEvent.Post(p));
+		Host.playerTick(p);
 		assertFalse(p.isAlive(), "then lands");
 		m.discard();
 		Host.HOST.server.getPlayerList().respawn(p, false);
@@ -118,7 +105,7 @@ class CreaturesTest {
 
 	@Test
 	void creaturesTakeOnlyDamageThatBypassesInvulnerability() {
-		ServerPlayer p = survivor("backrooms");
+		ServerPlayer p = Host.survivor("backrooms");
 		Mob chaser = spawn(p, ItbEntities.CHASER.get(), 5, 0);
 		assertTrue(EventBus.fire(new LivingIncomingDamageEvent(chaser, p.damageSources().playerAttack(p), 5)).isCanceled());
 		assertFalse(EventBus.fire(new LivingIncomingDamageEvent(chaser, p.damageSources().genericKill(), 5)).isCanceled());

@@ -39,7 +39,7 @@ class DeathSpectateTest {
 		boolean was = ItbConfig.DEATH_SPECTATE.get();
 		try {
 			ItbConfig.DEATH_SPECTATE.set(true);
-			ServerPlayer host = CreaturesTest.survivor("backrooms");
+			ServerPlayer host = Host.survivor("backrooms");
 			Host.run("/backrooms goto backrooms Ghost");
 			ghost = list.getPlayerByName("Ghost");
 			ghost.setGameMode(GameType.SURVIVAL);
@@ -50,7 +50,7 @@ class DeathSpectateTest {
 			// a chase: the dead runner watches the living one until that runner escapes
 			ghost.setGameMode(GameType.SURVIVAL);
 			ItbPlayerData.of(ghost).watchMode = "";
-			host = CreaturesTest.survivor("level_run");
+			host = Host.survivor("level_run");
 			Host.run("/backrooms goto level_run Ghost");
 			ghost = list.getPlayerByName("Ghost");
 			ghost = dieAndRespawn(ghost, host);

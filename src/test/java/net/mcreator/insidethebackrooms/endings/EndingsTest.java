@@ -28,7 +28,7 @@ class EndingsTest {
 
 	@Test
 	void endingScreenDeathAndChoice() {
-		Settle.player();
+		Host.settledPlayer();
 		Host.run("/backrooms endings clear", "/backrooms goto the_arcade");
 		ServerPlayer p = Host.HOST.player();
 		assertTrue(Host.run("/backrooms ending nothing").contains("[chat] Unknown ending"));
@@ -56,7 +56,7 @@ class EndingsTest {
 
 	@Test
 	void escapeSendsHomeAndEndingsWord() {
-		Settle.player();
+		Host.settledPlayer();
 		Host.run("/backrooms endings clear", "/backrooms goto meg_reality_portal");
 		ServerPlayer p = Host.HOST.player();
 		assertTrue(Host.run("/backrooms ending escaped_the_backrooms Player").contains("ending_screen:escaped_the_backrooms"));
@@ -80,7 +80,7 @@ class EndingsTest {
 
 	@Test
 	void endingBlocksAndTheStatuesGaze() {
-		Settle.player();
+		Host.settledPlayer();
 		Host.run("/backrooms goto grassrooms");
 		ServerPlayer p = Host.HOST.player();
 		BlockPos at = p.blockPosition();
@@ -91,23 +91,23 @@ class EndingsTest {
 		p.snapTo(at.getX() + 0.5, at.getY(), at.getZ() + 0.5, 0f, 10f);
 		Host.run("setblock " + at.getX() + " " + at.getY() + " " + (at.getZ() + 3) + " insidethebackrooms:ending_statue");
 		assertFalse(Host.run("tick 20").contains("petrify"));
-		p = Settle.player();
+		p = Host.settledPlayer();
 		Host.run("/backrooms goto grassrooms");
 		at = p.blockPosition();
 		p.snapTo(at.getX() + 0.5, at.getY(), at.getZ() + 0.5, 0f, 10f);
 		Host.run("setblock " + at.getX() + " " + at.getY() + " " + (at.getZ() + 3) + " insidethebackrooms:ending_statue");
 		out = Host.run("tick 20");
 		assertTrue(out.contains("Cue[cue=petrify, value=50]") && out.contains("ending_screen:petrified"), out);
-		Settle.player();
+		Host.settledPlayer();
 	}
 
 	@Test
 	void eternalDarknessInTheVoid() {
-		Settle.player();
+		Host.settledPlayer();
 		Host.run("/backrooms endings clear", "/backrooms goto the_void");
 		ClientPacketDistributor.sendToServer(new ItbNetwork.Action("void_seen", BlockPos.ZERO, ""));
 		String out = Host.run("tick 300");
 		assertTrue(out.contains("ending_screen:eternal_darkness"), out);
-		Settle.player();
+		Host.settledPlayer();
 	}
 }

@@ -4,10 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Set;
-import java.util.UUID;
-
-import com.mojang.authlib.GameProfile;
-
 import org.junit.jupiter.api.Test;
 
 import net.mcreator.insidethebackrooms.Host;
@@ -21,18 +17,12 @@ import net.mcreator.insidethebackrooms.block.LevelExitBlock;
 import net.mcreator.insidethebackrooms.block.entity.LevelExitBlockEntity;
 import net.mcreator.insidethebackrooms.init.ItbBlocks;
 import net.mcreator.insidethebackrooms.init.ItbExtraItems;
-import net.mcreator.insidethebackrooms.neo.bus.api.EventBus;
-import net.mcreator.insidethebackrooms.neo.neoforge.event.tick.PlayerTickEvent;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.properties.DoubleBlockHalf;
-import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.Vec3;
 
 /** Level exits: hub lock, suit rule, route gate and task gate, then the door, the walk-in vent and the elevator ride. */
 class LevelExitTest {
@@ -43,12 +33,6 @@ class LevelExitTest {
 		return pos;
 	}
 
-	static String use(ServerPlayer p, BlockPos pos) {
-		p.gameMode.useItemOn(p, p.level(), p.getItemInHand(InteractionHand.MAIN_HAND), InteractionHand.MAIN_HAND,
-				new BlockHitResult(Vec3.atCenterOf(pos), Direction.UP, pos, false));
-		return p.messages.isEmpty() ? "" : p.messages.getLast().getString();
-	}
-
 	static void in(ServerPlayer p, BackroomsLevel level) {
 		assertEquals(level.dimension, p.level().dimension());
 	}
@@ -57,23 +41,23 @@ class LevelExitTest {
 	void exitsCheckEveryGateThenTravel() {
 		ServerPlayer main = Host.HOST.player(); // keep the shared player out of this group
 		main.teleportTo(Host.HOST.server.overworld(), 0.5, 100, 0.5, Set.of(), 0, 0, true);
-		ServerPlayer p = Host.HOST.server.getPlayerList().placeNewPlayer(new GameProfile(UUID.randomUUID(), "t3exit"));
+		ServerPlayer p = Host.newPlayer("t3exit");
 		try {
 			Block door = ItbBlocks.EXIT_DOOR_HOTEL.get();
 			// the garages let nobody out without the suit on
 			LevelTransitions.travel(p, BackroomsLevel.GARAGES, null, null);
-			assertTrue(use(p, exit(p, door, 2, "", "")).endsWith("exit_broken"));
+			assertTrue(Host.use(p, exit(p, door, 2, "", "")).endsWith("exit_broken"));
 			BlockPos d = exit(p, door, 2, "the_hub", "main_story");
-			assertTrue(use(p, d).contains("message.insidethebackrooms.suit_"));
+			assertTrue(Host.use(p, d).contains("message.insidethebackrooms.suit_"));
 			Host.run("tick 20");
 			in(p, BackroomsLevel.GARAGES);
 			p.setItemSlot(EquipmentSlot.CHEST, new ItemStack(ItbExtraItems.HAZMAT_SUIT.get()));
-			use(p, d);
+			Host.use(p, d);
 			Host.run("tick 20");
 			in(p, BackroomsLevel.THE_HUB);
 			// the hub opens only levels already reached
 			d = exit(p, door, 2, "the_arcade", "main_story");
-			assertTrue(use(p, d).contains("hub_locked"));
+			assertTrue(Host.use(p, d).contains("hub_locked"));
 			Host.run("tick 20");
 			in(p, BackroomsLevel.THE_HUB);
 			// a walk-in vent needs no click
@@ -82,18 +66,18 @@ class LevelExitTest {
 			in(p, BackroomsLevel.PIPE_DREAMS);
 			// before the Main Story is done, other routes stay shut
 			d = exit(p, door, 2, "tightrooms", "hell_run");
-			assertTrue(use(p, d).contains("exit_route_locked"));
+			assertTrue(Host.use(p, d).contains("exit_route_locked"));
 			Host.run("tick 20");
 			in(p, BackroomsLevel.PIPE_DREAMS);
 			// the task gate: five room keys leave the Terror Hotel, and are handed in
 			LevelTransitions.travel(p, BackroomsLevel.TERROR_HOTEL, null, null);
 			d = exit(p, door, 2, "poolrooms", "main_story");
-			assertTrue(use(p, d).contains("terror_hotel.locked  (0/5)"));
+			assertTrue(Host.use(p, d).contains("terror_hotel.locked  (0/5)"));
 			Host.run("tick 20");
 			in(p, BackroomsLevel.TERROR_HOTEL);
 			p.getInventory().add(new ItemStack(Interactions.item("room_key"), 5));
 			p.level().setBlock(d.above(), door.defaultBlockState().setValue(LevelExitBlock.HALF, DoubleBlockHalf.UPPER), 3);
-			use(p, d.above()); // the upper half leads to the lower one's block entity
+			Host.use(p, d.above()); // the upper half leads to the lower one's block entity
 			Host.run("tick 20");
 			in(p, BackroomsLevel.POOLROOMS);
 			assertTrue(ItbPlayerData.of(p).taskDone("terror_hotel"));
@@ -105,11 +89,11 @@ class LevelExitTest {
 			((LevelExitBlockEntity) p.level().getBlockEntity(floor)).setDestination("dirty_backrooms", "main_story");
 			for (int i = 0; i < DirtyBackrooms.STAND + DirtyBackrooms.SINK + 4 && p.level().dimension() == BackroomsLevel.BACKROOMS.dimension; i++) {
 				Host.run("tick 1");
-				EventBus.fire(new PlayerTickEvent.Post(p));
+				Host.playerTick(p);
 			}
 			in(p, BackroomsLevel.DIRTY_BACKROOMS);
 			// the elevator ride takes the player into the shaft
-			use(p, exit(p, ItbBlocks.EXIT_ELEVATOR_RIDE.get(), 2, "the_hub", "hub_return"));
+			Host.use(p, exit(p, ItbBlocks.EXIT_ELEVATOR_RIDE.get(), 2, "the_hub", "hub_return"));
 			assertTrue(ElevatorRide.isRiding(p));
 			assertEquals(ElevatorRide.SHAFT, p.level().dimension());
 		} finally {

@@ -4,10 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.UUID;
 import java.util.function.Supplier;
-
-import com.mojang.authlib.GameProfile;
 
 import org.junit.jupiter.api.Test;
 
@@ -27,30 +24,17 @@ import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.ProblemReporter;
-import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.storage.TagValueInput;
-import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.Vec3;
 
 /** Interactive blocks run their mode in Interactions.use; client actions reach Interactions.action. */
 class InteractionsTest {
-	static ServerPlayer fresh() {
-		return Host.HOST.server.getPlayerList().placeNewPlayer(new GameProfile(UUID.randomUUID(), "t3use"));
-	}
-
 	static BlockPos put(ServerPlayer p, Block block, int dx) {
 		BlockPos pos = p.blockPosition().offset(dx, 0, 3);
 		p.level().setBlock(pos, block.defaultBlockState(), 3);
 		return pos;
-	}
-
-	static String use(ServerPlayer p, BlockPos pos) {
-		p.gameMode.useItemOn(p, p.level(), p.getItemInHand(InteractionHand.MAIN_HAND), InteractionHand.MAIN_HAND,
-				new BlockHitResult(Vec3.atCenterOf(pos), Direction.UP, pos, false));
-		return p.messages.isEmpty() ? "" : p.messages.getLast().getString();
 	}
 
 	static int count(ServerPlayer p, Item item) {
@@ -59,13 +43,13 @@ class InteractionsTest {
 
 	@Test
 	void blockModesKeepTheirLimits() {
-		ServerPlayer p = fresh();
+		ServerPlayer p = Host.newPlayer("t3use");
 		try {
 			Item water = InsidethebackroomsModItems.ALMOND_WATER.get(), bar = InsidethebackroomsModItems.CHOCOLATE_BAR.get();
 			// the kiosk serves each player once
 			BlockPos kiosk = put(p, ItbBlocks.LRH_VENDING.get(), 0);
-			assertTrue(use(p, kiosk).endsWith("kiosk_take"));
-			assertTrue(use(p, kiosk).endsWith("kiosk_empty"));
+			assertTrue(Host.use(p, kiosk).endsWith("kiosk_take"));
+			assertTrue(Host.use(p, kiosk).endsWith("kiosk_empty"));
 			assertEquals(1, count(p, water));
 			assertEquals(1, count(p, bar));
 			// the use counts survive a reload; unreadable entries are dropped
@@ -77,30 +61,30 @@ class InteractionsTest {
 			assertEquals(1, copy.uses(p.getUUID()));
 			assertEquals(5, copy.limit(p.getUUID(), 5));
 			// a supply can once per player and can; another can gives again
-			assertTrue(use(p, put(p, ItbBlocks.SUPPLY_BAG.get(), 1)).endsWith("supply_both"));
-			assertTrue(use(p, p.blockPosition().offset(1, 0, 3)).endsWith("supply_empty"));
-			assertTrue(use(p, put(p, ItbBlocks.SUPPLY_BOTTLE.get(), 2)).endsWith("supply_water"));
+			assertTrue(Host.use(p, put(p, ItbBlocks.SUPPLY_BAG.get(), 1)).endsWith("supply_both"));
+			assertTrue(Host.use(p, p.blockPosition().offset(1, 0, 3)).endsWith("supply_empty"));
+			assertTrue(Host.use(p, put(p, ItbBlocks.SUPPLY_BOTTLE.get(), 2)).endsWith("supply_water"));
 			assertEquals(3, count(p, water));
 			// the ticket machine stops after 7..11 tickets
 			BlockPos machine = put(p, ItbBlocks.ARCADE_TICKET_MACHINE.get(), 3);
 			for (int i = 0; i < 12; i++)
-				use(p, machine);
+				Host.use(p, machine);
 			int tickets = count(p, Interactions.item("arcade_ticket"));
 			assertTrue(tickets >= 7 && tickets <= 11, "tickets " + tickets);
 			assertTrue(p.messages.getLast().getString().endsWith("tickets_empty"));
 			// the hazmat wall dresses the player once
 			BlockPos suits = put(p, ItbBlocks.NPP_HAZMAT.get(), 4);
-			assertTrue(use(p, suits).endsWith("suit_on"));
+			assertTrue(Host.use(p, suits).endsWith("suit_on"));
 			assertTrue(p.getItemBySlot(EquipmentSlot.CHEST).is(ItbExtraItems.HAZMAT_SUIT.get()));
-			assertTrue(use(p, suits).endsWith("suit_have"));
+			assertTrue(Host.use(p, suits).endsWith("suit_have"));
 			// a pickup gives its item and vanishes
 			BlockPos key = put(p, ItbBlocks.PICKUP_ROOM_KEY.get(), 5);
-			use(p, key);
+			Host.use(p, key);
 			assertEquals(1, count(p, Interactions.item("room_key")));
 			assertTrue(p.level().getBlockState(key).isAir());
 			// a balloon ignores right clicks and pops on a left click (Block.attack)
 			BlockPos balloon = put(p, ItbBlocks.FUN_BALLOON_RED.get(), 6);
-			use(p, balloon);
+			Host.use(p, balloon);
 			assertFalse(p.level().getBlockState(balloon).isAir());
 			Interactions.use(p.level(), balloon, p.level().getBlockState(balloon), p, "balloon", "");
 			assertTrue(p.level().getBlockState(balloon).isAir());
@@ -126,7 +110,7 @@ class InteractionsTest {
 
 	@Test
 	void clientActionsReachTheServer() {
-		ServerPlayer p = fresh();
+		ServerPlayer p = Host.newPlayer("t3use");
 		Supplier<ServerPlayer> client = ServerPlayNetworking.clientPlayer;
 		ServerPlayNetworking.clientPlayer = () -> p;
 		try {

@@ -10,8 +10,6 @@ import java.util.List;
 import java.util.Set;
 import java.util.UUID;
 
-import com.mojang.authlib.GameProfile;
-
 import org.junit.jupiter.api.Test;
 
 import net.mcreator.insidethebackrooms.Host;
@@ -28,8 +26,7 @@ import net.minecraft.server.level.ServerPlayer;
 /** `/irs` on the route data of routes.json, and the route lock on exits; each on a fresh player. */
 class IrsCommandTest {
 	static ServerPlayer fresh() {
-		String name = "t3" + UUID.randomUUID().toString().substring(0, 6);
-		return Host.HOST.server.getPlayerList().placeNewPlayer(new GameProfile(UUID.randomUUID(), name));
+		return Host.newPlayer("t3" + UUID.randomUUID().toString().substring(0, 6));
 	}
 
 	static String cmd(ServerPlayer p, String line) {

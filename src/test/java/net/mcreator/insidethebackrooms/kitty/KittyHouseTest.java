@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import org.junit.jupiter.api.Test;
 
 import net.mcreator.insidethebackrooms.Host;
-import net.mcreator.insidethebackrooms.tools.PlayerTicks;
 import net.mcreator.insidethebackrooms.backrooms.ItbPlayerData;
 import net.mcreator.insidethebackrooms.backrooms.KittyHouse;
 import net.minecraft.core.BlockPos;
@@ -26,19 +25,19 @@ class KittyHouseTest {
 		ItbPlayerData d = ItbPlayerData.of(p);
 		d.tasksDone.remove("kitty");
 		d.kittySince = p.level().getGameTime() - 20 * 300 - 5; // five minutes in the house
-		assertTrue(PlayerTicks.run(20).contains("Cue[cue=kitty, value=2]"));
+		assertTrue(Host.playerTicks(20).contains("Cue[cue=kitty, value=2]"));
 		assertEquals(2, d.kittyStage);
 		String out = Host.run("/backrooms kittyevent fuse");
 		assertTrue(out.contains("kitty event fuse") && out.contains("cue=flicker"), out);
 		assertTrue(Host.run("/backrooms kittyevent knock").contains("scare:knock"));
 		assertTrue(Host.run("/backrooms kittyevent lights").contains("unknown event lights"));
 		p.getInventory().add(new ItemStack(BuiltInRegistries.ITEM.getValue(Identifier.fromNamespaceAndPath("insidethebackrooms", "teddy_bear"))));
-		PlayerTicks.run(20);
+		Host.playerTicks(20);
 		assertTrue(d.taskDone("kitty"));
 		p.getInventory().clearContent();
 
 		BlockPos lamp = p.blockPosition().offset(2, 2, 0);
-		p.level().setBlock(lamp, BuiltInRegistries.BLOCK.getValue(Identifier.fromNamespaceAndPath("insidethebackrooms", "kitty_lamp")).defaultBlockState().setValue(BlockStateProperties.LIT, true), 3);
+		p.level().setBlock(lamp, Host.block("kitty_lamp").defaultBlockState().setValue(BlockStateProperties.LIT, true), 3);
 		Host.run("/backrooms kittystage 4", "tick 10");
 		assertFalse(p.level().getBlockState(lamp).getValue(BlockStateProperties.LIT));
 		Host.run("/backrooms kittystage 0", "tick 10");
@@ -51,14 +50,14 @@ class KittyHouseTest {
 		ServerPlayer p = Host.HOST.player();
 		ItbPlayerData d = ItbPlayerData.of(p);
 		Host.run("/backrooms goto poolrooms", "tick 200", "/backrooms goto kitty");
-		PlayerTicks.run(20);
+		Host.playerTicks(20);
 		long stayed = Host.HOST.player().level().getGameTime() - d.kittySince;
 		assertTrue(stayed < 20 * 120 + 100, "stay went on while away: " + stayed);
 		assertEquals(1, d.kittyStage);
 
 		p = Host.HOST.player();
 		BlockPos teddy = p.blockPosition().offset(-20, 0, 5);
-		p.level().setBlock(teddy, BuiltInRegistries.BLOCK.getValue(Identifier.fromNamespaceAndPath("insidethebackrooms", "pickup_teddy_bear")).defaultBlockState(), 3);
+		p.level().setBlock(teddy, Host.block("pickup_teddy_bear").defaultBlockState(), 3);
 		assertEquals(teddy, KittyHouse.nearestTeddy(p.level(), p.blockPosition(), 8));
 		assertEquals("north", KittyHouse.compass(0, -10));
 		assertEquals("east", KittyHouse.compass(10, 0));

@@ -9,37 +9,30 @@ import org.junit.jupiter.api.Test;
 import net.mcreator.insidethebackrooms.Host;
 import net.mcreator.insidethebackrooms.backrooms.LightsOutManager;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.Identifier;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.mcreator.insidethebackrooms.block.GarageLightOffBlock;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 
 /** Job 11: lights out puts the lamps around the player out, and brings back only those it put out. */
 class LightsOutTest {
-	private static Block block(String id) {
-		return BuiltInRegistries.BLOCK.getValue(Identifier.fromNamespaceAndPath("insidethebackrooms", id));
-	}
-
 	@Test
 	void lampsGoDarkAndOnlyThoseComeBack() {
 		Host.run("/backrooms goto backrooms");
 		ServerPlayer p = Host.HOST.player();
 		ServerLevel level = p.level();
 		BlockPos lamp = p.blockPosition().offset(3, 3, 0), dead = p.blockPosition().offset(-3, 3, 0);
-		level.setBlock(lamp, block("backrooms_roof_lamp").defaultBlockState(), 3);
-		level.setBlock(dead, block("backrooms_roof_lamp_inactive").defaultBlockState(), 3);
+		level.setBlock(lamp, Host.block("backrooms_roof_lamp").defaultBlockState(), 3);
+		level.setBlock(dead, Host.block("backrooms_roof_lamp_inactive").defaultBlockState(), 3);
 		assertTrue(Host.run("/backrooms lightsout on").contains("Lights out in insidethebackrooms:backrooms_level_0"));
 		assertTrue(LightsOutManager.isActive(level));
 		Host.run("tick 50");
-		assertEquals(block("backrooms_roof_lamp_inactive"), level.getBlockState(lamp).getBlock());
+		assertEquals(Host.block("backrooms_roof_lamp_inactive"), level.getBlockState(lamp).getBlock());
 		Host.run("/backrooms lightsout off", "tick 10");
 		assertFalse(LightsOutManager.isActive(level));
-		assertEquals(block("backrooms_roof_lamp"), level.getBlockState(lamp).getBlock());
-		assertEquals(block("backrooms_roof_lamp_inactive"), level.getBlockState(dead).getBlock());
+		assertEquals(Host.block("backrooms_roof_lamp"), level.getBlockState(lamp).getBlock());
+		assertEquals(Host.block("backrooms_roof_lamp_inactive"), level.getBlockState(dead).getBlock());
 	}
 
 	@Test
@@ -49,22 +42,22 @@ class LightsOutTest {
 		ServerLevel level = p.level();
 		BlockPos garage = p.blockPosition().offset(2, 3, 2), lit = p.blockPosition().offset(-2, 3, 2);
 		BlockPos temporary = p.blockPosition().offset(2, 3, -2), permanent = p.blockPosition().offset(-2, 3, -2);
-		level.setBlock(garage, block("garage_light").defaultBlockState(), 3);
-		level.setBlock(lit, block("kitty_lamp").defaultBlockState().setValue(BlockStateProperties.LIT, true), 3);
+		level.setBlock(garage, Host.block("garage_light").defaultBlockState(), 3);
+		level.setBlock(lit, Host.block("kitty_lamp").defaultBlockState().setValue(BlockStateProperties.LIT, true), 3);
 		Host.run("/backrooms lightsout on", "tick 50");
 		BlockState off = level.getBlockState(garage);
-		assertTrue(off.is(block("garage_light_off")) && off.getValue(GarageLightOffBlock.TEMPORARY));
+		assertTrue(off.is(Host.block("garage_light_off")) && off.getValue(GarageLightOffBlock.TEMPORARY));
 		assertFalse(level.getBlockState(lit).getValue(BlockStateProperties.LIT));
 		level.setBlock(temporary, off, 3);
 		level.setBlock(permanent, off.setValue(GarageLightOffBlock.TEMPORARY, false), 3);
 		off.randomTick(level, temporary, level.getRandom());
-		assertTrue(level.getBlockState(temporary).is(block("garage_light_off")));
+		assertTrue(level.getBlockState(temporary).is(Host.block("garage_light_off")));
 		Host.run("/backrooms lightsout off", "tick 10");
-		assertTrue(level.getBlockState(garage).is(block("garage_light")));
+		assertTrue(level.getBlockState(garage).is(Host.block("garage_light")));
 		assertTrue(level.getBlockState(lit).getValue(BlockStateProperties.LIT));
 		off.randomTick(level, temporary, level.getRandom());
-		assertTrue(level.getBlockState(temporary).is(block("garage_light")));
+		assertTrue(level.getBlockState(temporary).is(Host.block("garage_light")));
 		level.getBlockState(permanent).randomTick(level, permanent, level.getRandom());
-		assertTrue(level.getBlockState(permanent).is(block("garage_light_off")));
+		assertTrue(level.getBlockState(permanent).is(Host.block("garage_light_off")));
 	}
 }

@@ -13,12 +13,10 @@ import net.mcreator.insidethebackrooms.backrooms.ItbPlayerData;
 import net.mcreator.insidethebackrooms.backrooms.Lore;
 import net.mcreator.insidethebackrooms.backrooms.LoreNotes;
 import net.mcreator.insidethebackrooms.backrooms.SecretEnding;
-import net.mcreator.insidethebackrooms.endings.Settle;
 import net.mcreator.insidethebackrooms.entity.itb.LoreNoteEntity;
 import net.mcreator.insidethebackrooms.neo.bus.api.EventBus;
 import net.mcreator.insidethebackrooms.neo.neoforge.client.network.ClientPacketDistributor;
 import net.mcreator.insidethebackrooms.neo.neoforge.event.entity.living.LivingIncomingDamageEvent;
-import net.mcreator.insidethebackrooms.neo.neoforge.event.tick.PlayerTickEvent;
 import net.mcreator.insidethebackrooms.network.ItbNetwork;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerPlayer;
@@ -33,23 +31,15 @@ class LoreTest {
 		return Host.run("");
 	}
 
-	/** Server ticks, each with the player tick event that the Player mixin fires. */
-	private static void ticks(int n) {
-		for (int i = 0; i < n; i++) {
-			Host.run("tick 1");
-			EventBus.fire(new PlayerTickEvent.Post(Host.HOST.player()));
-		}
-	}
-
 	@Test
 	void notesPlacedReadCollectedAndPinned() {
-		ServerPlayer p = Settle.player();
+		ServerPlayer p = Host.settledPlayer();
 		ItbPlayerData d = ItbPlayerData.of(p);
 		Host.run("/backrooms lore clear", "/backrooms endings clear", "/backrooms goto poolrooms");
-		ticks(60);
+		Host.playerTicks(60);
 		assertTrue(d.loreSpots.isEmpty(), "no notes before every ending is reached");
 		Host.run("/backrooms endings all", "/backrooms goto poolrooms");
-		ticks(260);
+		Host.playerTicks(260);
 		assertEquals(LoreNotes.ofLevel("poolrooms").size(), d.loreSpots.size(), "" + d.loreSpots);
 		List<LoreNoteEntity> notes = p.level().getEntitiesOfClass(LoreNoteEntity.class, p.getBoundingBox().inflate(56), n -> true);
 		assertEquals(d.loreSpots.size(), notes.size());
@@ -80,7 +70,7 @@ class LoreTest {
 
 	@Test
 	void secretEndingOnceTheThreadIsDone() {
-		ServerPlayer p = Settle.player();
+		ServerPlayer p = Host.settledPlayer();
 		Host.run("/backrooms lore clear", "/backrooms endings all", "/backrooms secret reset", "/backrooms goto meg_hub_base");
 		p.teleportTo(SecretEnding.STAND.x, SecretEnding.STAND.y, SecretEnding.STAND.z);
 		assertTrue(Host.run("/backrooms secret state").contains("state 0"));

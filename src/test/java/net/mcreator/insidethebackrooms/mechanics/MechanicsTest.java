@@ -24,7 +24,6 @@ import net.mcreator.insidethebackrooms.init.ItbExtraItems;
 import net.mcreator.insidethebackrooms.neo.bus.api.EventBus;
 import net.mcreator.insidethebackrooms.neo.neoforge.event.entity.living.LivingEvent;
 import net.mcreator.insidethebackrooms.neo.neoforge.event.entity.living.LivingIncomingDamageEvent;
-import net.mcreator.insidethebackrooms.neo.neoforge.event.tick.PlayerTickEvent;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.Identifier;
 import net.minecraft.server.level.ServerPlayer;
@@ -39,23 +38,9 @@ import net.minecraft.world.level.block.Blocks;
 /** Job 21: level mechanics on the server, level and player ticks and on damage. */
 class MechanicsTest {
 	static ServerPlayer survivor(String level) {
-		Host.run("/backrooms goto " + level);
-		ServerPlayer p = Host.HOST.player();
-		p.setGameMode(GameType.SURVIVAL);
-		p.setHealth(p.getMaxHealth());
+		ServerPlayer p = Host.survivor(level);
 		p.removeAllEffects();
-		ItbPlayerData.of(p).protectedUntil = 0;
-		if (p.level().getBlockState(p.blockPosition().below()).isAir())
-			p.level().setBlock(p.blockPosition().below(), Blocks.STONE.defaultBlockState(), 3); // something to stand on
 		return p;
-	}
-
-	/** Game ticks, each followed by the player tick event the player mixin fires. */
-	static void playerTicks(int n) {
-		for (int i = 0; i < n; i++) {
-			Host.run("tick 1");
-			EventBus.fire(new PlayerTickEvent.Post(Host.HOST.player()));
-		}
 	}
 
 	static AttributeModifier step(ServerPlayer p) {
@@ -100,20 +85,20 @@ class MechanicsTest {
 		ServerPlayer p = survivor("nuclear_power_plant");
 		BlockPos rod = p.blockPosition().offset(1, 1, 0);
 		p.level().setBlock(rod, ItbBlocks.NPP_FUEL_RODS.get().defaultBlockState(), 3);
-		playerTicks(20);
+		Host.playerTicks(20);
 		assertTrue(p.hasEffect(MobEffects.WITHER) && p.hasEffect(MobEffects.WEAKNESS), "close to a rod");
 		assertTrue(p.getHealth() < p.getMaxHealth(), "radiation burns within 1.8 blocks");
 		p.level().setBlock(rod, Blocks.AIR.defaultBlockState(), 3);
 		p.removeAllEffects();
 		p.level().setBlock(p.blockPosition().offset(4, 0, 0), ItbBlocks.SEWER_GAS_VENT.get().defaultBlockState(), 3);
-		playerTicks(20);
+		Host.playerTicks(20);
 		assertTrue(p.hasEffect(MobEffects.POISON), "gas reaches 4 blocks");
 		assertFalse(p.hasEffect(MobEffects.BLINDNESS), "blind only close to the vent");
 		p.level().setBlock(p.blockPosition().offset(4, 0, 0), Blocks.AIR.defaultBlockState(), 3);
 		p.removeAllEffects();
 		p.setGameMode(GameType.CREATIVE);
 		p.level().setBlock(rod, ItbBlocks.NPP_FUEL_RODS.get().defaultBlockState(), 3);
-		playerTicks(20);
+		Host.playerTicks(20);
 		assertFalse(p.hasEffect(MobEffects.NAUSEA), "creative is spared");
 		p.level().setBlock(rod, Blocks.AIR.defaultBlockState(), 3);
 	}
@@ -136,10 +121,10 @@ class MechanicsTest {
 	void flashlightKeepsItsBeamInTheOffhand() {
 		ServerPlayer p = survivor("backrooms");
 		Host.run("/backrooms flashlight on");
-		playerTicks(1);
+		Host.playerTicks(1);
 		assertTrue(p.getItemInHand(InteractionHand.OFF_HAND).is(ItbExtraItems.FLASHLIGHT_BEAM.get()));
 		Host.run("/backrooms flashlight off");
-		playerTicks(2);
+		Host.playerTicks(2);
 		assertFalse(p.getItemInHand(InteractionHand.OFF_HAND).is(ItbExtraItems.FLASHLIGHT_BEAM.get()), "the beam goes with the light");
 	}
 
@@ -173,14 +158,14 @@ class MechanicsTest {
 	void grassroomsGrassRootsThoseWhoStandStill() {
 		ServerPlayer p = survivor("grassrooms");
 		p.level().setBlock(p.blockPosition().below(), InsidethebackroomsModBlocks.GRASSROOMS_GRASS.get().defaultBlockState(), 3);
-		playerTicks(150);
+		Host.playerTicks(150);
 		assertFalse(Rooting.isRooted(p));
-		playerTicks(49);
+		Host.playerTicks(49);
 		assertFalse(Rooting.isRooted(p), "roots take 200 ticks on the grass");
-		playerTicks(2);
+		Host.playerTicks(2);
 		assertTrue(Rooting.isRooted(p));
 		survivor("backrooms");
-		playerTicks(1);
+		Host.playerTicks(1);
 		assertFalse(Rooting.isRooted(p), "leaving the grass level frees the player");
 	}
 

@@ -13,36 +13,29 @@ import net.mcreator.insidethebackrooms.backrooms.MegBaseAlarm;
 import net.mcreator.insidethebackrooms.backrooms.MegBasePower;
 import net.mcreator.insidethebackrooms.backrooms.MegHubBase;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.Identifier;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.level.block.Block;
 
 /** Job 12: the base's power sweep and keycard alarm, and the hub base door. */
 class MegBaseTest {
-	private static Block block(String id) {
-		return BuiltInRegistries.BLOCK.getValue(Identifier.fromNamespaceAndPath("insidethebackrooms", id));
-	}
-
 	@Test
 	void powerSweepComesBackAndTheAlarmRingsOnce() {
 		Host.run("/backrooms goto meg_base");
 		ServerPlayer p = Host.HOST.player();
 		ServerLevel level = p.level();
 		BlockPos tube = City.BASE_ORIGIN.offset(4, 4, 4);
-		level.setBlock(tube, block("npp_light").defaultBlockState(), 3);
+		level.setBlock(tube, Host.block("npp_light").defaultBlockState(), 3);
 		p.teleportTo(tube.getX() + 0.5, tube.getY() - 3, tube.getZ() + 0.5);
 		Host.run("/backrooms megpower");
-		assertEquals(block("npp_light_flicker"), level.getBlockState(tube).getBlock());
+		assertEquals(Host.block("npp_light_flicker"), level.getBlockState(tube).getBlock());
 		assertTrue(MegBasePower.holding(level, tube));
 		Host.run("tick 60");
 		assertFalse(MegBasePower.holding(level, tube));
-		assertEquals(block("npp_light"), level.getBlockState(tube).getBlock());
+		assertEquals(Host.block("npp_light"), level.getBlockState(tube).getBlock());
 
 		assertTrue(Host.run("/backrooms megalarm").contains("Cue[cue=meg_alarm, value=600]"));
 		assertTrue(MegBaseAlarm.sounded(level));
-		assertEquals(block("npp_light_flicker"), level.getBlockState(tube).getBlock());
+		assertEquals(Host.block("npp_light_flicker"), level.getBlockState(tube).getBlock());
 		assertTrue(MegBasePower.holding(level, tube));
 		assertFalse(Host.run("/backrooms megalarm").contains("meg_alarm,"));
 	}

@@ -4,10 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.UUID;
-
-import com.mojang.authlib.GameProfile;
-
 import org.junit.jupiter.api.Test;
 
 import net.mcreator.insidethebackrooms.Host;
@@ -16,7 +12,6 @@ import net.mcreator.insidethebackrooms.backrooms.IntroFall;
 import net.mcreator.insidethebackrooms.backrooms.level.BackroomsLevel;
 import net.mcreator.insidethebackrooms.neo.bus.api.EventBus;
 import net.mcreator.insidethebackrooms.neo.neoforge.event.entity.living.LivingIncomingDamageEvent;
-import net.mcreator.insidethebackrooms.neo.neoforge.event.tick.PlayerTickEvent;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.Level;
@@ -30,7 +25,7 @@ class NoclipTest {
 
 	@Test
 	void suffocatingNoclipsIntoLevelZeroWithTheIntroFall() {
-		ServerPlayer p = Host.HOST.server.getPlayerList().placeNewPlayer(new GameProfile(UUID.randomUUID(), "t3noclip"));
+		ServerPlayer p = Host.newPlayer("t3noclip");
 		try {
 			int need = ItbConfig.NOCLIP_HITS.get();
 			for (int i = 0; i < need + 2; i++)
@@ -49,7 +44,7 @@ class NoclipTest {
 			assertFalse(p.getPersistentData().contains("ItbNoclip"));
 			// the fall runs on the player's tick (PlayerMixin fires the event) and lands within 220 ticks
 			for (int i = 0; i < 220 && IntroFall.isFalling(p); i++)
-				EventBus.fire(new PlayerTickEvent.Post(p));
+				Host.playerTick(p);
 			assertFalse(IntroFall.isFalling(p));
 			assertTrue(p.getY() < 80);
 			assertEquals(GameType.ADVENTURE, p.gameMode.getGameModeForPlayer());

@@ -7,13 +7,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import org.junit.jupiter.api.Test;
 
 import net.mcreator.insidethebackrooms.Host;
-import net.mcreator.insidethebackrooms.tools.PlayerTicks;
 import net.mcreator.insidethebackrooms.backrooms.Interactions;
 import net.mcreator.insidethebackrooms.backrooms.ItbPlayerData;
 import net.mcreator.insidethebackrooms.backrooms.RealityPortal;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.Identifier;
 import net.minecraft.server.level.ServerPlayer;
 
 /** Job 9: terminals power the portal, the field opens, unrest trips it, terminals restore it. */
@@ -27,7 +24,7 @@ class RealityPortalTest {
 
 	private static BlockPos terminal(ServerPlayer p, int dx) {
 		BlockPos at = p.blockPosition().offset(dx, 0, 2);
-		p.level().setBlock(at, BuiltInRegistries.BLOCK.getValue(Identifier.fromNamespaceAndPath("insidethebackrooms", "portal_term_power")).defaultBlockState(), 3);
+		p.level().setBlock(at, Host.block("portal_term_power").defaultBlockState(), 3);
 		return at;
 	}
 
@@ -41,7 +38,7 @@ class RealityPortalTest {
 		assertTrue(ItbPlayerData.of(p).portalTerms.contains("power|" + t.getX() + "|" + t.getY() + "|" + t.getZ()));
 		assertFalse(RealityPortal.powered(p));
 		BlockPos portal = p.blockPosition().offset(0, 0, -4);
-		p.level().setBlock(portal, BuiltInRegistries.BLOCK.getValue(Identifier.fromNamespaceAndPath("insidethebackrooms", "meg_portal")).defaultBlockState(), 3);
+		p.level().setBlock(portal, Host.block("meg_portal").defaultBlockState(), 3);
 		String use = "use " + portal.getX() + " " + portal.getY() + " " + portal.getZ();
 		assertFalse(Host.run(use).contains("portal:"));
 		assertTrue(Host.run("/backrooms portalunrest power").contains("portal:16|1"));
@@ -52,9 +49,9 @@ class RealityPortalTest {
 	void unrestTripsAndOnlyTheRightProgramsRestore() {
 		ServerPlayer p = arrive();
 		Host.run("/backrooms portalunrest power", "/backrooms portalunrest warn");
-		assertTrue(PlayerTicks.run(50).contains("portal_unstable"));
+		assertTrue(Host.playerTicks(50).contains("portal_unstable"));
 		Host.run("/backrooms portalunrest trip");
-		PlayerTicks.run(50);
+		Host.playerTicks(50);
 		assertTrue(RealityPortal.tripped(p));
 		assertEquals(12, ItbPlayerData.of(p).portalTerms.size());
 		assertFalse(RealityPortal.powered(p));

@@ -11,7 +11,6 @@ import net.mcreator.insidethebackrooms.Host;
 import net.mcreator.insidethebackrooms.backrooms.Sanity;
 import net.mcreator.insidethebackrooms.backrooms.level.BackroomsLevel;
 import net.mcreator.insidethebackrooms.client.ClientState;
-import net.mcreator.insidethebackrooms.endings.Settle;
 import net.mcreator.insidethebackrooms.init.InsidethebackroomsModItems;
 import net.mcreator.insidethebackrooms.init.ItbEntities;
 import net.mcreator.insidethebackrooms.init.ItbExtraItems;
@@ -40,7 +39,7 @@ class SanityTest {
 
 	@Test
 	void drainsBySecondLevelLightsOutHostilesAndSuit() {
-		Settle.player();
+		Host.settledPlayer();
 		Host.run("/backrooms lightsout off", "/backrooms goto backrooms");
 		float d = drain();
 		float base = BackroomsLevel.BACKROOMS.sanityDrain / 60f * 1.75f;
@@ -72,7 +71,7 @@ class SanityTest {
 
 	@Test
 	void stagesAlmondWaterAndBreakdown() {
-		Settle.player();
+		Host.settledPlayer();
 		Host.run("/backrooms goto backrooms", "/backrooms sanity 100");
 		assertTrue(Host.run("/backrooms sanity 150").contains("[chat] Float must be"));
 		assertEquals(100f, Sanity.get(p()));

@@ -10,7 +10,6 @@ import net.mcreator.insidethebackrooms.Host;
 import net.mcreator.insidethebackrooms.backrooms.ItbPlayerData;
 import net.mcreator.insidethebackrooms.backrooms.Tasks;
 import net.mcreator.insidethebackrooms.backrooms.level.BackroomsLevel;
-import net.mcreator.insidethebackrooms.endings.Settle;
 import net.mcreator.insidethebackrooms.init.ItbItems;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -20,11 +19,7 @@ import net.minecraft.world.item.ItemStack;
 /** Job 4: item and deed tasks gate the exits; {@code /backrooms task}. */
 class TasksTest {
 	private static ServerPlayer p() {
-		return Settle.player();
-	}
-
-	private static String lastMessage(ServerPlayer p) {
-		return p.messages.isEmpty() ? "" : p.messages.getLast().getString();
+		return Host.settledPlayer();
 	}
 
 	@Test
@@ -36,7 +31,7 @@ class TasksTest {
 		Tasks.take(p, key, 999);
 		p.getInventory().add(new ItemStack(key, 3));
 		assertFalse(Tasks.canLeave(p, BackroomsLevel.TERROR_HOTEL, "next"));
-		assertTrue(lastMessage(p).endsWith("(3/5)"), lastMessage(p));
+		assertTrue(Host.lastMessage(p).endsWith("(3/5)"), Host.lastMessage(p));
 		assertEquals(3, Tasks.count(p, key), "nothing taken while short");
 		p.setItemSlot(EquipmentSlot.OFFHAND, new ItemStack(key, 3));
 		assertTrue(Tasks.canLeave(p, BackroomsLevel.TERROR_HOTEL, "next"));

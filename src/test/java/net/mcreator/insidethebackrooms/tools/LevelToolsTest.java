@@ -8,24 +8,18 @@ import org.junit.jupiter.api.Test;
 import net.mcreator.insidethebackrooms.Host;
 import net.mcreator.insidethebackrooms.network.InsidethebackroomsModVariables;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.Identifier;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.block.Block;
 
 /** Job 15: the level tools under /backrooms. */
 class LevelToolsTest {
-	private static Block block(String id) {
-		return BuiltInRegistries.BLOCK.getValue(Identifier.fromNamespaceAndPath("insidethebackrooms", id));
-	}
-
 	@Test
 	void trailerLampsStaggerByDistanceAndFlashlightSwitches() {
 		Host.run("/backrooms goto poolrooms");
 		ServerPlayer p = Host.HOST.player();
 		ServerLevel level = p.level();
-		Block on = block("backrooms_roof_lamp"), off = block("backrooms_roof_lamp_inactive");
+		Block on = Host.block("backrooms_roof_lamp"), off = Host.block("backrooms_roof_lamp_inactive");
 		BlockPos near = p.blockPosition().east(2), far = p.blockPosition().east(6);
 		level.setBlock(near, on.defaultBlockState(), 3);
 		level.setBlock(far, on.defaultBlockState(), 3);

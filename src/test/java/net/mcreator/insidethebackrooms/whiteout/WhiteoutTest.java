@@ -27,10 +27,6 @@ class WhiteoutTest {
 		p.level().addFreshEntity(ie);
 	}
 
-	private static net.minecraft.world.level.block.Block id(String id) {
-		return BuiltInRegistries.BLOCK.getValue(Identifier.fromNamespaceAndPath("insidethebackrooms", id));
-	}
-
 	@Test
 	void wellOrderOpensTheDoor() {
 		Host.run("/backrooms goto whiteout");
@@ -56,11 +52,11 @@ class WhiteoutTest {
 		Whiteout.door(p, door);
 		assertTrue(p.getY() > 219 && Whiteout.isShutIn(p));
 		BlockPos shut = p.blockPosition().north(); // the room's door, behind the player
-		assertEquals(id("wo_room_door_open"), p.level().getBlockState(shut).getBlock());
+		assertEquals(Host.block("wo_room_door_open"), p.level().getBlockState(shut).getBlock());
 		Host.run("tick 25");
-		assertEquals(id("wo_room_door"), p.level().getBlockState(shut).getBlock());
+		assertEquals(Host.block("wo_room_door"), p.level().getBlockState(shut).getBlock());
 		Host.run("tick 50");
-		assertEquals(id("wo_seamless"), p.level().getBlockState(shut).getBlock());
+		assertEquals(Host.block("wo_seamless"), p.level().getBlockState(shut).getBlock());
 		Host.run("/backrooms goto poolrooms", "tick 2");
 		assertFalse(Whiteout.isShutIn(Host.HOST.player()));
 	}
