@@ -149,6 +149,7 @@ public final class ConsoleHost {
             client.player = new LocalPlayer(client.level, profile, client.connection);
             ClientWorldEvents.AFTER_CLIENT_WORLD_CHANGE.invoker().afterWorldChange(client, client.level);
         }
+        client.level.gameTime = p.level().getGameTime();
         client.player.snapTo(p.getX(), p.getY(), p.getZ(), p.getYRot(), p.getXRot());
         if (p.containerMenu != menu && p.hasContainerOpen())
             MenuScreens.create(p.containerMenu.getType(), client, clientMenu(p.containerMenu, p.menuOpeningData), Component.empty());

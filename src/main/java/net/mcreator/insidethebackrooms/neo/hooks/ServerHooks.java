@@ -9,6 +9,7 @@ import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerWorldEvents;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
 import net.mcreator.insidethebackrooms.neo.bus.api.EventBus;
+import net.mcreator.insidethebackrooms.neo.ext.Overrides;
 import net.mcreator.insidethebackrooms.neo.neoforge.event.entity.EntityJoinLevelEvent;
 import net.mcreator.insidethebackrooms.neo.neoforge.event.entity.player.AdvancementEvent;
 import net.mcreator.insidethebackrooms.neo.neoforge.event.entity.player.PlayerEvent;
@@ -20,11 +21,15 @@ import net.mcreator.insidethebackrooms.neo.neoforge.event.tick.EntityTickEvent;
 import net.mcreator.insidethebackrooms.neo.neoforge.event.tick.LevelTickEvent;
 import net.mcreator.insidethebackrooms.neo.neoforge.event.tick.ServerTickEvent;
 import net.minecraft.advancements.AdvancementHolder;
+import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.TriState;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemCooldowns;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.LevelReader;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.portal.TeleportTransition;
 
 import org.jspecify.annotations.Nullable;
@@ -32,7 +37,7 @@ import org.jspecify.annotations.Nullable;
 /**
  * Server-side event plumbing: chunk loading, ticks, players joining, leaving, changing dimension
  * and respawning, and levels loading (Fabric events); entity ticking, entities joining a level,
- * respawn positions and advancements (posted from mixins). Installing more than once has no
+ * respawn positions, advancements, pick-block and item drops (posted from mixins). Installing more than once has no
  * effect.
  */
 public final class ServerHooks {
@@ -94,6 +99,19 @@ public final class ServerHooks {
 	/** A player has just completed an advancement. */
 	public static void advancementEarned(ServerPlayer player, AdvancementHolder advancement) {
 		EventBus.fire(new AdvancementEvent.AdvancementEarnEvent(player, advancement));
+	}
+
+	/** The stack pick-block gives: the block's own choice for this player where it makes one, else the game's. */
+	public static ItemStack cloneItem(BlockState state, LevelReader level, BlockPos pos, boolean includeData, Player player,
+			Operation<ItemStack> clone) {
+		return Overrides.CLONE_ITEM_STACK.get(state.getBlock().getClass())
+				? state.getBlock().getCloneItemStack(level, pos, state, includeData, player)
+				: clone.call(state, level, pos, includeData);
+	}
+
+	/** True when the held stack refuses to be dropped by the player. */
+	public static boolean dropRefused(Player player, ItemStack stack) {
+		return !stack.isEmpty() && !stack.getItem().onDroppedByPlayer(stack, player);
 	}
 
 	public static void tickEntity(Entity entity, Operation<Void> tick) {
