@@ -150,6 +150,7 @@ public final class ConsoleHost {
             ClientWorldEvents.AFTER_CLIENT_WORLD_CHANGE.invoker().afterWorldChange(client, client.level);
         }
         client.level.gameTime = p.level().getGameTime();
+        client.player.setLocalMode(p.gameMode());
         client.player.snapTo(p.getX(), p.getY(), p.getZ(), p.getYRot(), p.getXRot());
         if (p.containerMenu != menu && p.hasContainerOpen())
             MenuScreens.create(p.containerMenu.getType(), client, clientMenu(p.containerMenu, p.menuOpeningData), Component.empty());

@@ -33,4 +33,7 @@ public class LocalPlayer extends AbstractClientPlayer {
     }
 
     public void sendOverlayMessage(Component message) { lastOverlayMessage = message; }
+
+    /** The game mode the server gave this player (the host keeps the client's copy in step). */
+    public void setLocalMode(net.minecraft.world.level.GameType mode) { gameMode = mode; }
 }

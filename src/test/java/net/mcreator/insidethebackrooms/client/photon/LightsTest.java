@@ -1,0 +1,110 @@
+package net.mcreator.insidethebackrooms.client.photon;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.mcreator.insidethebackrooms.Host;
+import net.mcreator.insidethebackrooms.client.ClientState;
+import net.mcreator.insidethebackrooms.init.ItbBlocks;
+import net.mcreator.insidethebackrooms.network.ItbNetwork;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.resources.sounds.SoundInstance;
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.phys.Vec3;
+import org.junit.jupiter.api.Test;
+
+/** Job 30: the lamp lights (scan, tired flicker, sags, level alarms) and the positional cues beyond at:<fx>. */
+class LightsTest {
+	static float k(BlockPos p) {
+		Minecraft mc = Minecraft.getInstance();
+		return LampLights.k(mc, FxGoto.id(mc.level.getBlockState(p)), p, 0f);
+	}
+
+	/** A lamp above the player, tired or not, in the client's level. */
+	static BlockPos lamp(boolean tired) {
+		Minecraft mc = Minecraft.getInstance();
+		BlockPos p = mc.player.blockPosition().above(3);
+		while (LampLights.tired(p) != tired)
+			p = p.east();
+		mc.level.setBlock(p, ItbBlocks.HOSP_LIGHT.get().defaultBlockState(), 3);
+		return p;
+	}
+
+	@Test
+	void lampScanTiredLampsSagsAndAlarm() {
+		Host.run("/backrooms goto backrooms", "tick 1");
+		Minecraft mc = Host.HOST.client;
+		BlockPos steady = lamp(false), tired = lamp(true);
+		Host.run("tick 21");
+		List<BlockPos> lit = new ArrayList<>();
+		LampLights.litPositions().forEach(lit::add);
+		assertTrue(lit.contains(steady) && lit.contains(tired), lit.toString());
+		// A steady lamp burns at 1; a tired one dips now and then as the clock runs.
+		assertEquals(1f, k(steady));
+		float low = 1f;
+		for (int i = 0; i < 40; i++) {
+			Host.run("tick 3");
+			low = Math.min(low, k(tired));
+		}
+		assertTrue(low < 1f, "tired lamp never dipped");
+		// A sag dims the lamps near its centre for a moment, then they come back.
+		LampLights.sag(Vec3.atCenterOf(steady), 8);
+		Host.run("tick 3");
+		assertTrue(k(steady) < 0.3f, "sag " + k(steady));
+		Host.run("tick 16");
+		assertEquals(1f, k(steady));
+		// A lamp taken away leaves the scan at its next pass.
+		mc.level.setBlock(steady, Blocks.AIR.defaultBlockState(), 3);
+		Host.run("tick 20");
+		lit.clear();
+		LampLights.litPositions().forEach(lit::add);
+		assertFalse(lit.contains(steady));
+		// The M.E.G. alarm pulses the base lamps and ends by itself.
+		ServerPlayer p = Host.HOST.player();
+		Host.run("/backrooms goto meg_base", "tick 2");
+		BlockPos base = lamp(false);
+		ItbNetwork.cue(p, "meg_alarm", 60);
+		Host.run("tick 1");
+		float min = 1f;
+		for (int i = 0; i < 20; i++) {
+			Host.run("tick 1");
+			min = Math.min(min, k(base));
+		}
+		assertTrue(min < 0.5f, "alarm pulse " + min);
+		Host.run("tick 50");
+		assertEquals(1f, k(base));
+	}
+
+	@Test
+	void patientScreamAndRunEventCues() {
+		Host.run("/backrooms goto central_city_hospital", "tick 2");
+		Minecraft mc = Host.HOST.client;
+		ServerPlayer p = Host.HOST.player();
+		BlockPos light = lamp(false);
+		ClientState.shake = 0;
+		// A scream darkens the hospital lights around it and shakes a close player; they come back.
+		ItbNetwork.cue(p, "at:patient_scream:" + light.getX() + ":" + light.getY() + ":" + light.getZ(), 0);
+		assertFalse(mc.level.getBlockState(light).is(ItbBlocks.HOSP_LIGHT.get()));
+		assertTrue(ClientState.shake >= 14);
+		Host.run("tick 12");
+		assertTrue(mc.level.getBlockState(light).is(ItbBlocks.HOSP_LIGHT.get()));
+		// A run event starts at its tick and plays on as the clock runs: the cabinet creaks twice.
+		ClientState.shake = 0;
+		mc.getSoundManager().history.clear();
+		BlockPos cab = light.below();
+		ItbNetwork.cue(p, "runev:topple|" + cab.getX() + "|" + cab.getY() + "|" + cab.getZ() + "|2|3", (int) p.level().getGameTime());
+		ItbNetwork.cue(p, "runev:topple|1|2", 0);
+		Host.run("tick 12");
+		int creaks = 0;
+		for (SoundInstance s : mc.getSoundManager().history)
+			if (s.getIdentifier().getPath().equals("lrev.topple_creak"))
+				creaks++;
+		assertEquals(2, creaks);
+	}
+}
