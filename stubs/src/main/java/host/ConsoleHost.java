@@ -107,9 +107,7 @@ public final class ConsoleHost {
                     tick();
             } else if (w[0].equals("use")) {
                 BlockPos pos = pos(w);
-                ServerPlayer p = player();
-                p.gameMode.useItemOn(p, p.level(), p.getItemInHand(InteractionHand.MAIN_HAND), InteractionHand.MAIN_HAND,
-                        new BlockHitResult(Vec3.atCenterOf(pos), Direction.UP, pos, false));
+                client.gameMode.useItemOn(client.player, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.atCenterOf(pos), Direction.UP, pos, false));
             } else if (w[0].equals("setblock")) {
                 player().level().setBlock(pos(w), BuiltInRegistries.BLOCK.getValue(Identifier.parse(w[4])).defaultBlockState(), 3);
             } else if (!line.isBlank()) {
