@@ -5,16 +5,10 @@ import java.util.Map;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.Mirror;
-import net.minecraft.world.level.block.Rotation;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.block.state.StateDefinition;
-import net.minecraft.world.level.block.state.properties.BlockStateProperties;
-import net.minecraft.world.level.block.state.properties.EnumProperty;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.Shapes;
 import net.minecraft.world.phys.shapes.VoxelShape;
@@ -23,8 +17,7 @@ import net.minecraft.world.phys.shapes.VoxelShape;
  * Furniture and decoration prop facing one of four ways. Boxes are in pixel units (0..16),
  * authored facing north; an empty list gives a full cube. Non-solid props have no collision.
  */
-public class ItbPropBlock extends Block {
-	public static final EnumProperty<Direction> FACING = BlockStateProperties.HORIZONTAL_FACING;
+public class ItbPropBlock extends ItbFacingBlock {
 	private final double[][] boxes;
 	private final boolean solid;
 	private final Map<Direction, VoxelShape> shapes = new EnumMap<>(Direction.class);
@@ -33,7 +26,6 @@ public class ItbPropBlock extends Block {
 		super(solid ? properties.noOcclusion() : properties.noOcclusion().noCollision());
 		this.boxes = boxes;
 		this.solid = solid;
-		this.registerDefaultState(this.stateDefinition.any().setValue(FACING, Direction.NORTH));
 	}
 
 	/** Turns a north-facing box about the block centre, as ItbGroundPropBlock does. */
@@ -53,26 +45,6 @@ public class ItbPropBlock extends Block {
 				s = Shapes.or(s, rotated(b, f));
 			return s.isEmpty() ? Shapes.block() : s.optimize();
 		});
-	}
-
-	@Override
-	protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
-		builder.add(FACING);
-	}
-
-	@Override
-	public BlockState getStateForPlacement(BlockPlaceContext context) {
-		return this.defaultBlockState().setValue(FACING, context.getHorizontalDirection().getOpposite());
-	}
-
-	@Override
-	protected BlockState rotate(BlockState state, Rotation rot) {
-		return state.setValue(FACING, rot.rotate(state.getValue(FACING)));
-	}
-
-	@Override
-	protected BlockState mirror(BlockState state, Mirror mirror) {
-		return state.rotate(mirror.getRotation(state.getValue(FACING)));
 	}
 
 	@Override
