@@ -98,6 +98,7 @@ class LevelExitTest {
 			assertEquals(ElevatorRide.SHAFT, p.level().dimension());
 		} finally {
 			Host.HOST.server.getPlayerList().remove(p);
+			Host.settledPlayer(); // the shared player may have fallen to its death meanwhile
 		}
 	}
 }

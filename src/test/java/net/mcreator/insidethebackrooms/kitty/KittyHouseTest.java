@@ -20,6 +20,7 @@ import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 class KittyHouseTest {
 	@Test
 	void bondGrowsEventsFireTheTeddyDoesTheTaskAndLampsDim() {
+		Host.settledPlayer(); // the bond only grows for a living player
 		Host.run("/backrooms goto kitty", "/backrooms kittystage 0");
 		ServerPlayer p = Host.HOST.player();
 		ItbPlayerData d = ItbPlayerData.of(p);
@@ -46,6 +47,7 @@ class KittyHouseTest {
 
 	@Test
 	void stayPausesAwayAndTheCompassPointsToTheTeddy() {
+		Host.settledPlayer();
 		Host.run("/backrooms goto kitty", "/backrooms kittystage 1");
 		ServerPlayer p = Host.HOST.player();
 		ItbPlayerData d = ItbPlayerData.of(p);

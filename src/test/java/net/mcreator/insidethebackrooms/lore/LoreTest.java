@@ -13,6 +13,7 @@ import net.mcreator.insidethebackrooms.backrooms.ItbPlayerData;
 import net.mcreator.insidethebackrooms.backrooms.Lore;
 import net.mcreator.insidethebackrooms.backrooms.LoreNotes;
 import net.mcreator.insidethebackrooms.backrooms.SecretEnding;
+import net.mcreator.insidethebackrooms.client.secret.SecretScene;
 import net.mcreator.insidethebackrooms.entity.itb.LoreNoteEntity;
 import net.mcreator.insidethebackrooms.neo.bus.api.EventBus;
 import net.mcreator.insidethebackrooms.neo.neoforge.client.network.ClientPacketDistributor;
@@ -89,5 +90,10 @@ class LoreTest {
 		p.teleportTo(0, 200, 0);
 		assertTrue(Host.run("/backrooms secret film").contains("not in the planning room"));
 		Host.run("/backrooms lore clear");
+		// The client's film plays on after the server recorded the ending: skip it through (intro,
+		// film, finale, credits) so no cutscene or staged Unknown outlives the test.
+		for (int i = 0; i < 8 && SecretScene.playing(); i++)
+			SecretScene.skip();
+		assertFalse(SecretScene.playing());
 	}
 }
