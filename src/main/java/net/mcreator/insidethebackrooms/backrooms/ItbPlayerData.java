@@ -9,6 +9,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
+import net.mcreator.insidethebackrooms.neo.neoforge.event.entity.player.PlayerEvent;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerPlayer;
 
@@ -18,7 +19,8 @@ import net.minecraft.server.level.ServerPlayer;
  *
  * <p>One object per player UUID, so it outlives the player entity through death. It is written
  * into the player's persistent data (copied on death, saved with the player) at most once per
- * game tick, on the next {@link #of} call, and read back from there after a relog or restart.</p>
+ * game tick, on the next {@link #of} call, and on logout; it is read back from there after a relog
+ * or restart.</p>
  */
 public final class ItbPlayerData {
 	private static final String TAG = "ItbPlayerData";
@@ -80,6 +82,13 @@ public final class ItbPlayerData {
 			player.getPersistentData().put(TAG, d.write());
 		}
 		return d;
+	}
+
+	/** Writes the state back on logout, so changes since this tick's write are kept too. */
+	public static void onLogout(PlayerEvent.PlayerLoggedOutEvent event) {
+		ItbPlayerData d = LIVE.get(event.getEntity().getUUID());
+		if (d != null)
+			event.getEntity().getPersistentData().put(TAG, d.write());
 	}
 
 	public boolean taskDone(String levelKey) {

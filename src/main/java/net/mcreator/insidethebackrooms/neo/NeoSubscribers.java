@@ -26,6 +26,7 @@ import net.mcreator.insidethebackrooms.backrooms.Hazards;
 import net.mcreator.insidethebackrooms.backrooms.Hiding;
 import net.mcreator.insidethebackrooms.backrooms.IntelligentRouteSystem;
 import net.mcreator.insidethebackrooms.backrooms.IntroFall;
+import net.mcreator.insidethebackrooms.backrooms.ItbPlayerData;
 import net.mcreator.insidethebackrooms.backrooms.KittyEvents;
 import net.mcreator.insidethebackrooms.backrooms.KittyHouse;
 import net.mcreator.insidethebackrooms.backrooms.KittyLights;
@@ -270,6 +271,7 @@ public final class NeoSubscribers {
 		// Hiding, IntelligentRouteSystem, KittyHouse, LevelTransitions, Lore, Radar, Rooting,
 		// Sanity, SecretEnding, Staircase and Suit. A new class that keys state by player should
 		// add one as well.
+		EventBus.add(ItbPlayerData.class, "onLogout", net.mcreator.insidethebackrooms.neo.neoforge.event.entity.player.PlayerEvent.PlayerLoggedOutEvent.class, net.mcreator.insidethebackrooms.neo.bus.api.EventPriority.LOWEST, ItbPlayerData::onLogout);
 		EventBus.add(Calls.class, "onLogout", net.mcreator.insidethebackrooms.neo.neoforge.event.entity.player.PlayerEvent.PlayerLoggedOutEvent.class, net.mcreator.insidethebackrooms.neo.bus.api.EventPriority.NORMAL, Calls::onLogout);
 		EventBus.add(Calls.class, "onPlayerTick", net.mcreator.insidethebackrooms.neo.neoforge.event.tick.PlayerTickEvent.Post.class, net.mcreator.insidethebackrooms.neo.bus.api.EventPriority.NORMAL, Calls::onPlayerTick);
 		EventBus.add(Calls.class, "onRightClick", net.mcreator.insidethebackrooms.neo.neoforge.event.entity.player.PlayerInteractEvent.RightClickBlock.class, net.mcreator.insidethebackrooms.neo.bus.api.EventPriority.NORMAL, Calls::onRightClick);

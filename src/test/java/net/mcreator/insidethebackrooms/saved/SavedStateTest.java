@@ -62,7 +62,9 @@ class SavedStateTest {
 			assertEquals(100f, ItbPlayerData.of(k).sanity, "a new life starts sane");
 			assertTrue(LevelAdvancements.has(k, "level/kitty"));
 
+			ItbPlayerData.of(k).tasksDone.add("t4_late"); // changed in the tick of the logout
 			list.remove(k);
+			assertTrue(k.getPersistentData().getCompoundOrEmpty("ItbPlayerData").getStringOr("tasksDone", "").contains("t4_late"), "logout writes the last changes");
 			k = list.placeNewPlayer(profile);
 			assertTrue(ItbPlayerData.of(k).taskDone("t4_task"), "relog");
 			assertTrue(LevelAdvancements.has(k, "level/kitty"));
