@@ -84,9 +84,9 @@ public final class ItbPlayerData {
 		return d;
 	}
 
-	/** Writes the state back on logout, so changes since this tick's write are kept too. */
+	/** Writes the state back on logout, so changes since this tick's write are kept too, and lets go of it. */
 	public static void onLogout(PlayerEvent.PlayerLoggedOutEvent event) {
-		ItbPlayerData d = LIVE.get(event.getEntity().getUUID());
+		ItbPlayerData d = LIVE.remove(event.getEntity().getUUID());
 		if (d != null)
 			event.getEntity().getPersistentData().put(TAG, d.write());
 	}

@@ -65,8 +65,10 @@ class SavedStateTest {
 			ItbPlayerData.of(k).tasksDone.add("t4_late"); // changed in the tick of the logout
 			list.remove(k);
 			assertTrue(k.getPersistentData().getCompoundOrEmpty("ItbPlayerData").getStringOr("tasksDone", "").contains("t4_late"), "logout writes the last changes");
+			k.getPersistentData().getCompoundOrEmpty("ItbPlayerData").putString("endingsDone", "t4_saved");
 			k = list.placeNewPlayer(profile);
 			assertTrue(ItbPlayerData.of(k).taskDone("t4_task"), "relog");
+			assertTrue(ItbPlayerData.of(k).endingsDone.contains("t4_saved"), "a relog reads the saved data back");
 			assertTrue(LevelAdvancements.has(k, "level/kitty"));
 		} finally {
 			list.remove(list.getPlayerByName("Keeper"));
