@@ -11,7 +11,11 @@ import java.util.List;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.particle.Particle;
 import net.minecraft.client.resources.sounds.SoundInstance;
+import net.mcreator.insidethebackrooms.client.lite.BlockEffectExecutor;
 import net.mcreator.insidethebackrooms.client.photon.StairEvents;
+import net.mcreator.insidethebackrooms.init.ItbBlocks;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.server.level.ServerPlayer;
 import org.junit.jupiter.api.Test;
 
@@ -33,6 +37,22 @@ class EffectsTest {
 		Host.run("tick 120");
 		for (Particle q : pop)
 			assertFalse(mc.particleEngine.particles.contains(q));
+	}
+
+	@Test
+	void runFireComesBackAfterItsBlockChanged() {
+		Host.run("/backrooms goto run_for_your_life", "tick 1");
+		Minecraft mc = Host.HOST.client;
+		BlockPos barrel = mc.player.blockPosition().east(2);
+		mc.level.setBlock(barrel, ItbBlocks.RF_BURNING_BARREL.get().defaultBlockState(), 3);
+		Host.run("tick 40");
+		assertTrue(BlockEffectExecutor.runningAt("run/fire_smoke", barrel));
+		// The barrel's state changes (its fire dies with it) and comes back: the next scans light it anew.
+		mc.level.setBlock(barrel, Blocks.AIR.defaultBlockState(), 3);
+		Host.run("tick 1");
+		mc.level.setBlock(barrel, ItbBlocks.RF_BURNING_BARREL.get().defaultBlockState(), 3);
+		Host.run("tick 80");
+		assertTrue(BlockEffectExecutor.runningAt("run/fire_smoke", barrel));
 	}
 
 	@Test

@@ -54,7 +54,7 @@ public final class CaveFx {
 		for (BlockPos p : FxGoto.scan(mc, s -> FxGoto.id(s).equals("cave_lamp"), RADIUS, 6, 8)) {
 			if (keep.size() >= MAX) break;
 			BlockEffectExecutor e = MOTES.remove(p);
-			keep.put(p, e != null ? e : PhotonFx.atBlock(PhotonFx.fx("cave/lamp_motes", CaveFx::motes), p, true, false));
+			keep.put(p, e != null && e.runtime != null && e.runtime.isValid() ? e : PhotonFx.atBlock(PhotonFx.fx("cave/lamp_motes", CaveFx::motes), p, true, false));
 		}
 		stop();
 		MOTES.putAll(keep);

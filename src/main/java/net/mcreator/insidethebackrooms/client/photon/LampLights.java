@@ -142,7 +142,8 @@ public final class LampLights {
 		double t = mc.level.getGameTime() + pt;
 		float k = ArcadeFx.lightK(id, p, pt) * CityFx.lightK(id, p, pt) * DirtyFx.lightK(id, p, pt)
 				* EndFx.lightK(id, p, pt) * KittyFx.lightK(id, p) * MegFx.lightK(id, pt) * NppFx.lightK(p, pt)
-				* PortalFx.lightK(id, pt) * PrisonFx.lightK(id, p, pt) * SubwayFx.lightK(id, p) * TightFx.lightK(id, p, pt);
+				* PortalFx.lightK(id, pt) * PrisonFx.lightK(id, p, pt) * SubwayFx.lightK(id, p) * TightFx.lightK(id, p, pt)
+				* VoidFx.lightK(id, p, pt);
 		if (id.equals("subway_departures")) k *= SubwayFx.boardK(p);
 		if (id.equals("kitty_fairy_lights")) k *= KittyFx.fairyK(p);
 		if (id.startsWith("hosp_light")) k *= troffer;

@@ -113,13 +113,13 @@ public final class RunFx {
 			for (BlockPos p : FxGoto.scan(mc, RunFx::fire, RADIUS, 6, 8)) {
 				if (keep.size() >= MAX_FIRES) break;
 				BlockEffectExecutor e = BURNING.remove(p);
-				keep.put(p, e != null ? e : PhotonFx.atBlock(PhotonFx.fx(smoke ? "run/fire_smoke" : "run/fire", RunFx::fireFx), p, true, false));
+				keep.put(p, e != null && e.runtime != null && e.runtime.isValid() ? e : PhotonFx.atBlock(PhotonFx.fx(smoke ? "run/fire_smoke" : "run/fire", RunFx::fireFx), p, true, false));
 			}
 		if (spills)
 			for (BlockPos p : FxGoto.scan(mc, RunFx::spill, RADIUS, 6, 8)) {
 				if (keep.size() >= MAX_FIRES + MAX_SPILLS) break;
 				BlockEffectExecutor e = BURNING.remove(p);
-				keep.put(p, e != null ? e : PhotonFx.atBlock(PhotonFx.fx("run/spill", RunFx::spillFx), p, true, false));
+				keep.put(p, e != null && e.runtime != null && e.runtime.isValid() ? e : PhotonFx.atBlock(PhotonFx.fx("run/spill", RunFx::spillFx), p, true, false));
 			}
 		stop();
 		BURNING.putAll(keep);

@@ -107,7 +107,7 @@ public final class SewerFx {
 		for (BlockPos p : at) {
 			if (keep.size() >= MAX) return;
 			BlockEffectExecutor e = RUNNING.remove(p);
-			keep.put(p, e != null ? e : PhotonFx.atBlock(PhotonFx.fx(name, fx), p, true, false));
+			keep.put(p, e != null && e.runtime != null && e.runtime.isValid() ? e : PhotonFx.atBlock(PhotonFx.fx(name, fx), p, true, false));
 		}
 	}
 

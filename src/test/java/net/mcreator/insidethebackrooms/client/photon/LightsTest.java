@@ -82,6 +82,18 @@ class LightsTest {
 	}
 
 	@Test
+	void voidEdgeLightsDieOut() {
+		Host.run("/backrooms goto the_void", "tick 2");
+		Minecraft mc = Host.HOST.client;
+		BlockPos p = mc.player.blockPosition().above(3);
+		mc.level.setBlock(p, ItbBlocks.VOID_EDGE_LIGHT.get().defaultBlockState(), 3);
+		// After the void's death cue every edge light flickers out within 112 ticks.
+		ItbNetwork.cue(Host.HOST.player(), "voidu:1", 0);
+		Host.run("tick 120");
+		assertEquals(0f, k(p));
+	}
+
+	@Test
 	void patientScreamAndRunEventCues() {
 		Host.run("/backrooms goto central_city_hospital", "tick 2");
 		Minecraft mc = Host.HOST.client;
