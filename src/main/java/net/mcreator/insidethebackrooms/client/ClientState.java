@@ -12,6 +12,7 @@ import net.mcreator.insidethebackrooms.backrooms.level.BackroomsLevel;
 import net.mcreator.insidethebackrooms.client.mesh.Dissolve;
 import net.mcreator.insidethebackrooms.client.photon.ArcadeFx;
 import net.mcreator.insidethebackrooms.client.photon.FxEvents;
+import net.mcreator.insidethebackrooms.client.photon.KittyFx;
 import net.mcreator.insidethebackrooms.client.photon.MegFx;
 import net.mcreator.insidethebackrooms.client.photon.NppFx;
 import net.mcreator.insidethebackrooms.client.photon.PicnicFx;
@@ -230,6 +231,7 @@ public final class ClientState {
 			case "nb", "hide" -> NeighborhoodClient.cue(cue, value);
 			case "kitty" -> {
 				kittyStage = value;
+				KittyFx.setStage(value);
 				// Sounds stop at stage 4, so higher stages reuse kitty.stage4.
 				play("kitty.stage" + Math.min(value, 4), 1.0f);
 				if (value >= 3)
@@ -238,7 +240,7 @@ public final class ClientState {
 					shake = Math.max(shake, 40);
 			}
 			// Sets the stage without sound or effects, for resynchronizing.
-			case "kitty_sync" -> kittyStage = value;
+			case "kitty_sync" -> KittyFx.setStage(kittyStage = value);
 		}
 	}
 

@@ -9,6 +9,7 @@ import org.junit.jupiter.api.Test;
 import net.mcreator.insidethebackrooms.Host;
 import net.mcreator.insidethebackrooms.backrooms.ItbPlayerData;
 import net.mcreator.insidethebackrooms.backrooms.KittyHouse;
+import net.mcreator.insidethebackrooms.client.photon.KittyFx;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
@@ -28,6 +29,7 @@ class KittyHouseTest {
 		d.kittySince = p.level().getGameTime() - 20 * 300 - 5; // five minutes in the house
 		assertTrue(Host.playerTicks(20).contains("Cue[cue=kitty, value=2]"));
 		assertEquals(2, d.kittyStage);
+		assertEquals(2, KittyFx.stage(), "the client's kitty effects follow the stage");
 		String out = Host.run("/backrooms kittyevent fuse");
 		assertTrue(out.contains("kitty event fuse") && out.contains("cue=flicker"), out);
 		assertTrue(Host.run("/backrooms kittyevent knock").contains("scare:knock"));
