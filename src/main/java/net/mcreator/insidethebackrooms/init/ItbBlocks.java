@@ -1533,6 +1533,14 @@ public final class ItbBlocks {
 	public static final DeferredBlock<Block> CITY_STREETLIGHT = lamp("city_streetlight");
 	public static final DeferredBlock<Block> CITY_STREETLIGHT_OFF = prop("city_streetlight_off");
 	public static final DeferredBlock<Block> CITY_STREETLIGHT_WARM = lamp("city_streetlight_warm");
+	public static final DeferredBlock<Block> CITY_WINDOW_SHORT_BLUE_LIT = prop("city_window_short_blue_lit");
+	public static final DeferredBlock<Block> CITY_WINDOW_SHORT_GREY_LIT = prop("city_window_short_grey_lit");
+	public static final DeferredBlock<Block> CITY_WINDOW_SHORT_WHITE_LIT = prop("city_window_short_white_lit");
+	public static final DeferredBlock<Block> CITY_WINDOW_SHORT_YELLOW_LIT = prop("city_window_short_yellow_lit");
+	public static final DeferredBlock<Block> CITY_WINDOW_TALL_BLUE_LIT = prop("city_window_tall_blue_lit");
+	public static final DeferredBlock<Block> CITY_WINDOW_TALL_GREY_LIT = prop("city_window_tall_grey_lit");
+	public static final DeferredBlock<Block> CITY_WINDOW_TALL_WHITE_LIT = prop("city_window_tall_white_lit");
+	public static final DeferredBlock<Block> CITY_WINDOW_TALL_YELLOW_LIT = prop("city_window_tall_yellow_lit");
 	public static final DeferredBlock<Block> KITTY_FIREPLACE = big("kitty_fireplace", 3, 2, 1);
 	public static final DeferredBlock<Block> LR2_EV_FITTING_DOWN = prop("lr2_ev_fitting_down");
 	public static final DeferredBlock<Block> RF2_EV_BARREL_TIPPED = prop("rf2_ev_barrel_tipped");

@@ -43,6 +43,9 @@ class LoadTest {
 			assertTrue(BuiltInRegistries.FEATURE.containsKey(id(f)), f);
 		for (String p : List.of("chunk_row", "grid_free"))
 			assertTrue(BuiltInRegistries.PLACEMENT_MODIFIER_TYPE.containsKey(id(p)), p);
+		// blocks the generators and client effects look up only by string
+		for (String b : List.of("cave_lamp", "city_road", "city_streetlight", "stair_m_base", "wo_room_door", "city_window_tall_blue_lit"))
+			assertTrue(BuiltInRegistries.BLOCK.containsKey(id(b)), b);
 		// every living creature of the mod has its attributes
 		for (Identifier i : BuiltInRegistries.ENTITY_TYPE.keySet()) {
 			if (!i.getNamespace().equals("insidethebackrooms"))
