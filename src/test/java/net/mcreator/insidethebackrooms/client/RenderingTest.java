@@ -38,4 +38,11 @@ class RenderingTest {
 			assertNotNull(BlockEntityRenderers.create(be.get()), "no renderer for " + be.getId());
 		assertTrue(EntityRendererRegistry.PROVIDERS.containsKey(ItbEntities.SMILER.get()));
 	}
+
+	@Test
+	void levelFrameCopyJoinedAfterLevelRender() throws Exception {
+		// GameRenderer.renderLevel's return is where UnknownPresence copies the frames its grade and tint draw.
+		String config = new String(RenderingTest.class.getResourceAsStream("/insidethebackrooms.mixins.json").readAllBytes());
+		assertTrue(config.contains("\"GameRendererMixin\"") && Class.forName("net.mcreator.insidethebackrooms.mixin.GameRendererMixin") != null);
+	}
 }

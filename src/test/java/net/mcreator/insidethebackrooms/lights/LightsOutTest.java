@@ -59,5 +59,10 @@ class LightsOutTest {
 		assertTrue(level.getBlockState(temporary).is(Host.block("garage_light")));
 		level.getBlockState(permanent).randomTick(level, permanent, level.getRandom());
 		assertTrue(level.getBlockState(permanent).is(Host.block("garage_light_off")));
+		// the tick a run power event hands a dark flicker lamp at its end lights it again
+		level.setBlock(permanent, Host.block("lvl_run_light_flicker").defaultBlockState().setValue(BlockStateProperties.LIT, false), 3);
+		level.scheduleTick(permanent, Host.block("lvl_run_light_flicker"), 2);
+		Host.run("tick 3");
+		assertTrue(level.getBlockState(permanent).getValue(BlockStateProperties.LIT));
 	}
 }
