@@ -48,10 +48,11 @@ public final class Neighborhood {
     public static final int ROPE_TICKS = 20 * 7;
 
     /**
-     * Game time at which the clock started, or -1 while it isn't running; every static here is
-     * shared by the whole server.
+     * Game time at which the clock started, or STOPPED while it isn't running; every static here
+     * is shared by the whole server. skip() may move it below zero on a young world.
      */
-    private static long start = -1;
+    private static final long STOPPED = Long.MIN_VALUE;
+    private static long start = STOPPED;
     /**
      * Game time at which the last player left, or -1 while someone is present.
      */
@@ -70,7 +71,7 @@ public final class Neighborhood {
 
     /** World ticks since the first player arrived, or -1 if the clock isn't running. */
     public static long elapsed(ServerLevel level) {
-        return start < 0 ? -1 : level.getGameTime() - start;
+        return start == STOPPED ? -1 : level.getGameTime() - start;
     }
 
     public static boolean isNight(long t) {
@@ -100,7 +101,7 @@ public final class Neighborhood {
         }
         // A player synced before any tick has seen them still starts the clock, so elapsed time is
         // never sent negative.
-        if (start < 0) start = level.getGameTime();
+        if (start == STOPPED) start = level.getGameTime();
         // Clamped because the packet carries an int while elapsed time is a long.
         ItbNetwork.cue(p, "nb", (int) Math.min(Integer.MAX_VALUE, level.getGameTime() - start));
     }
@@ -116,11 +117,11 @@ public final class Neighborhood {
         if (players.isEmpty()) {
             // An empty street starts its day over — a later arrival shouldn't walk
             // into the middle of the previous visitor's night.
-            if (start >= 0 && emptySince < 0) emptySince = now;
+            if (start != STOPPED && emptySince < 0) emptySince = now;
             // The street must stay empty for more than 600 ticks (30 seconds) before the clock
             // resets, so a brief absence keeps the cycle.
             if (emptySince >= 0 && now - emptySince > 600) {
-                start = -1;
+                start = STOPPED;
                 emptySince = -1;
                 wasNight = false;
             }
@@ -128,7 +129,7 @@ public final class Neighborhood {
         }
         // Anyone present cancels a pending reset.
         emptySince = -1;
-        if (start < 0) {
+        if (start == STOPPED) {
             start = now;
             for (ServerPlayer p : players) sync(p);
         }

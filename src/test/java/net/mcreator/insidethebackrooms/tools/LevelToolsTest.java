@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import org.junit.jupiter.api.Test;
 
 import net.mcreator.insidethebackrooms.Host;
+import net.mcreator.insidethebackrooms.backrooms.Neighborhood;
 import net.mcreator.insidethebackrooms.network.InsidethebackroomsModVariables;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
@@ -50,5 +51,20 @@ class LevelToolsTest {
 		assertTrue(Host.run("/backrooms nb skip 601").contains("Integer must be between 0 and 600"));
 		assertTrue(Host.run("/backrooms runev fitting").contains("No fitting marker within 40 blocks"));
 		assertTrue(Host.run("/backrooms cave hub").contains("Nothing like that near here"));
+	}
+
+	@Test
+	void nbSkipOnAYoungWorldKeepsTheClockRunning() {
+		Host.run("/backrooms goto poolrooms", "tick 610"); // the empty street's clock stops
+		ServerLevel street = Neighborhood.level(Host.HOST.server);
+		long was = street.gameTime;
+		street.gameTime = 0; // a fresh world: the shift takes the clock's start below zero
+		try {
+			Host.run("/backrooms goto the_neighborhood", "tick 100", "/backrooms nb skip 30");
+			assertEquals(600, Neighborhood.untilChange(Neighborhood.elapsed(street)));
+		} finally {
+			Host.run("/backrooms goto poolrooms");
+			street.gameTime += was;
+		}
 	}
 }
