@@ -2,18 +2,29 @@
 package net.minecraft.client.gui.screens.options;
 
 import net.minecraft.client.Options;
+import net.minecraft.client.gui.components.OptionsList;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
 
 public abstract class OptionsSubScreen extends Screen {
     protected final Screen lastScreen;
     protected final Options options;
+    protected OptionsList list;
 
     public OptionsSubScreen(Screen lastScreen, Options options, Component title) {
         super(title);
         this.lastScreen = lastScreen;
         this.options = options;
     }
+
+    /** Builds the option list, then the screen adds its options to it. */
+    @Override
+    protected void init() {
+        list = addRenderableWidget(new OptionsList(width, height));
+        addOptions();
+    }
+
+    protected abstract void addOptions();
 
     @Override public void onClose() { minecraft.gui.setScreen(lastScreen); }
 }
