@@ -38,7 +38,7 @@ class SoundsTest {
 		assertTrue(config.contains("\"SoundOptionsScreenMixin\""));
 		ItbClientConfig.BACKROOMS_SOUNDS.set(0.7);
 		SoundOptionsScreen screen = new SoundOptionsScreen(null, mc.options);
-		screen.init(mc, 320, 240);
+		mc.gui.setScreen(screen);
 		OptionsList list = (OptionsList) screen.children().stream().filter(c -> c instanceof OptionsList).findFirst().orElseThrow();
 		list.addBig(BackroomsSounds.option());
 		OptionInstance<Double> slider = (OptionInstance<Double>) list.options().stream()
@@ -59,6 +59,8 @@ class SoundsTest {
 			}
 		assertTrue(pressed);
 		assertEquals(0.5f, BackroomsSounds.volume(scare, 1f), 1e-4);
+		assertTrue(mc.gui.screen() instanceof SoundOptionsScreen fresh && fresh != screen, "a fresh sound options screen reopens");
+		mc.gui.setScreen(null);
 		// Hushed, only film, the Unknown's lines and the credits music are heard.
 		BackroomsSounds.hush(true);
 		try {

@@ -1,12 +1,13 @@
 // Stand-in for the host: Minecraft client (OptionsSubScreen)
 package net.minecraft.client.gui.screens.options;
 
+import net.mcreator.insidethebackrooms.mixin.OptionsSubScreenAccessor;
 import net.minecraft.client.Options;
 import net.minecraft.client.gui.components.OptionsList;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
 
-public abstract class OptionsSubScreen extends Screen {
+public abstract class OptionsSubScreen extends Screen implements OptionsSubScreenAccessor {
     protected final Screen lastScreen;
     protected final Options options;
     protected OptionsList list;
@@ -26,5 +27,7 @@ public abstract class OptionsSubScreen extends Screen {
 
     protected abstract void addOptions();
 
+    /** What OptionsSubScreenAccessor reads in the game, where the mixin adds it. */
+    @Override public Screen itb$lastScreen() { return lastScreen; }
     @Override public void onClose() { minecraft.gui.setScreen(lastScreen); }
 }
