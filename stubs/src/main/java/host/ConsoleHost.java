@@ -40,6 +40,7 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.Vec3;
@@ -62,6 +63,7 @@ public final class ConsoleHost {
         ConsoleHost host = new ConsoleHost();
         FabricLoader.getInstance().getEntrypoints("main", ModInitializer.class).forEach(ModInitializer::onInitialize);
         FabricLoader.getInstance().getEntrypoints("client", ClientModInitializer.class).forEach(ClientModInitializer::onInitializeClient);
+        host.client.reloadResourcePacks();
         ServerPlayer.messageHook = (p, message) -> host.out.append("[chat] ").append(message.getString()).append('\n');
         ServerPlayNetworking.sendHook = (p, payload) -> host.out.append("[payload] ").append(payload).append('\n');
         ServerGamePacketListenerImpl.sendHook = packet -> host.out.append("[packet] ").append(packet).append('\n');
@@ -86,6 +88,7 @@ public final class ConsoleHost {
             }
         };
         host.syncClient();
+        BuiltInRegistries.CREATIVE_MODE_TAB.forEach(tab -> tab.buildContents(new CreativeModeTab.ItemDisplayParameters(false)));
         ClientPlayConnectionEvents.JOIN.invoker().onPlayReady(host.client.connection, new PacketSender() {}, host.client);
         return host;
     }
@@ -134,6 +137,7 @@ public final class ConsoleHost {
         server.tickServer();
         syncClient();
         client.tick();
+        client.levelRenderer.renderLevel();
         GuiGraphicsExtractor graphics = new GuiGraphicsExtractor(client.getWindow().getGuiScaledWidth(), client.getWindow().getGuiScaledHeight());
         HudElementRegistry.render(true, graphics, client.getDeltaTracker());
         HudElementRegistry.render(false, graphics, client.getDeltaTracker());

@@ -3,6 +3,8 @@ package net.mcreator.insidethebackrooms.client;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.List;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -35,5 +37,9 @@ class ClientStartTest {
 		JsonObject state = JsonParser.parseString("{\"variants\":{\"\":{\"type\":\"insidethebackrooms:mesh_prop\"}}}").getAsJsonObject();
 		JsonObject model = NeoModels.fabricTypes(state).getAsJsonObject().getAsJsonObject("variants").getAsJsonObject("");
 		assertEquals("insidethebackrooms:mesh_prop", model.get("fabric:type").getAsString());
+		// Loading the client's resources ran the model loading plugins: the grass, wall and far models are registered.
+		List<String> extra = Host.HOST.client.getModelManager().extraModels.keySet().stream().map(Object::toString).toList();
+		assertTrue(extra.containsAll(List.of("insidethebackrooms:grassrooms_grass_mid_2", "insidethebackrooms:grassrooms_bricks_top",
+				"insidethebackrooms:meshlod_tight_bulb")), extra.toString());
 	}
 }

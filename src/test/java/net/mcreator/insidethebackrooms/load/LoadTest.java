@@ -13,6 +13,8 @@ import net.fabricmc.loader.api.FabricLoader;
 import net.mcreator.insidethebackrooms.Host;
 import net.mcreator.insidethebackrooms.ItbClientConfig;
 import net.mcreator.insidethebackrooms.ItbConfig;
+import net.mcreator.insidethebackrooms.init.InsidethebackroomsModItems;
+import net.mcreator.insidethebackrooms.init.ItbExtraItems;
 import net.mcreator.insidethebackrooms.neo.neoforge.network.registration.PayloadRegistrar;
 import net.mcreator.insidethebackrooms.network.ItbNetwork;
 import net.minecraft.core.Registry;
@@ -23,6 +25,8 @@ import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraft.world.item.CreativeModeTabs;
+import net.minecraft.world.item.ItemStack;
 
 /** Job 1: NeoEntry fills the registries, the configs load, clamp and save. */
 class LoadTest {
@@ -56,6 +60,9 @@ class LoadTest {
 				assertTrue(!(e instanceof LivingEntity), "no attributes for " + i);
 			}
 		}
+		// on join the creative tabs were built: the tools tab lists the mod's flashlight and suit
+		List<ItemStack> tools = BuiltInRegistries.CREATIVE_MODE_TAB.getValue(CreativeModeTabs.TOOLS_AND_UTILITIES).getDisplayItems();
+		assertTrue(tools.stream().anyMatch(s -> s.is(InsidethebackroomsModItems.FLASHLIGHT.get())) && tools.stream().anyMatch(s -> s.is(ItbExtraItems.HAZMAT_SUIT.get())), tools.toString());
 		assertTrue(PayloadRegistrar.CLIENT_HANDLERS.keySet().containsAll(List.of(ItbNetwork.Sanity.TYPE, ItbNetwork.Cue.TYPE, ItbNetwork.OpenScreen.TYPE)));
 	}
 

@@ -2,6 +2,7 @@ package net.mcreator.insidethebackrooms.neo;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
@@ -45,6 +46,8 @@ import net.minecraft.client.renderer.rendertype.RenderType;
 import net.minecraft.client.renderer.rendertype.RenderTypes;
 import net.minecraft.client.resources.sounds.SimpleSoundInstance;
 import net.minecraft.client.resources.sounds.SoundInstance;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.resources.Identifier;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundSource;
@@ -54,6 +57,7 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.PlayerModelType;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 
 /** The events entered through mixins (the stand-in weaves none): what each mixin body calls reaches the mod's listeners. */
@@ -137,6 +141,8 @@ class EventJoinsTest {
 		var avatars = new AvatarRenderer<AbstractClientPlayer>(new EntityRendererProvider.Context(), false);
 		AvatarRenderState self = new AvatarRenderState();
 		self.id = mc.player.getId();
+		BlockPos aim = mc.player.blockPosition().below();
+		mc.hitResult = new BlockHitResult(Vec3.atCenterOf(aim), Direction.UP, aim, false);
 		Cutscene.begin();
 		Cutscene.key(0, 0, 80, 0, 0, 0, 0, 70);
 		Cutscene.key(200, 0, 80, 0, 0, 0, 0, 70);
@@ -149,9 +155,16 @@ class EventJoinsTest {
 			assertEquals(-1.0 / 3.0, ClientFrameHooks.mouseSensitivity(0.5), 1e-9);
 			assertTrue(ClientRenderHooks.renderHand(InteractionHand.MAIN_HAND, new PoseStack(), SubmitNodeCollector.NONE, 0, 0, 0, 0, 0, ItemStack.EMPTY));
 			assertTrue(ClientRenderHooks.renderLivingPre(avatars, self, new PoseStack(), SubmitNodeCollector.NONE));
+			// Each frame (Fabric's outline extraction event): the block outline is hidden.
+			Host.run("tick 1");
+			assertNull(mc.levelRenderer.levelRenderState.blockOutlineRenderState);
 		} finally {
 			Cutscene.end();
 		}
+		Host.run("tick 1");
+		var outline = mc.levelRenderer.levelRenderState.blockOutlineRenderState;
+		mc.hitResult = null;
+		assertEquals(aim, outline.pos());
 		assertFalse(ClientFrameHooks.mouseScroll(0, 1));
 		assertEquals(0.5, ClientFrameHooks.mouseSensitivity(0.5), 1e-9);
 		assertFalse(ClientRenderHooks.renderHand(InteractionHand.MAIN_HAND, new PoseStack(), SubmitNodeCollector.NONE, 0, 0, 0, 0, 0, ItemStack.EMPTY));

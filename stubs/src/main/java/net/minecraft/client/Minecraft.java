@@ -27,6 +27,7 @@ import net.minecraft.client.particle.ParticleEngine;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.GameRenderer;
 import net.minecraft.client.renderer.LevelExtractor;
+import net.minecraft.client.renderer.LevelRenderer;
 import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.client.resources.language.LanguageManager;
 import net.minecraft.client.server.IntegratedServer;
@@ -49,6 +50,7 @@ public class Minecraft implements java.util.concurrent.Executor {
     public final Font font = new Font();
     public final GameRenderer gameRenderer = new GameRenderer();
     public final LevelExtractor levelExtractor = new LevelExtractor();
+    public final LevelRenderer levelRenderer = new LevelRenderer();
     public final MouseHandler mouseHandler = new MouseHandler();
     public final ParticleEngine particleEngine = new ParticleEngine();
     public final File gameDirectory = new File(".");
@@ -140,7 +142,11 @@ public class Minecraft implements java.util.concurrent.Executor {
     public void setLastInputType(InputType type) { lastInputType = type; }
     public int getFps() { return 60; }
     public void stop() { running = false; }
-    public CompletableFuture<Void> reloadResourcePacks() { return CompletableFuture.completedFuture(null); }
+    /** Loads the client's resources: the models, whose loading runs the model loading plugins. */
+    public CompletableFuture<Void> reloadResourcePacks() {
+        modelManager.reload();
+        return CompletableFuture.completedFuture(null);
+    }
     public void disconnectFromWorld(Component reason) {
         player = null;
         level = null;

@@ -5,6 +5,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
 
+import net.fabricmc.fabric.api.creativetab.v1.CreativeModeTabEvents;
+import net.minecraft.core.Holder;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.ItemLike;
 
@@ -64,10 +67,13 @@ public class CreativeModeTab {
 		return iconGenerator.get();
 	}
 
-	/** Runs the display-items generator into a fresh list (the list extra outputs may add to). */
+	/** Runs the display-items generator into a fresh list, then Fabric's modify-output event of the tab's key. */
 	public void buildContents(ItemDisplayParameters parameters) {
 		List<ItemStack> out = new ArrayList<>();
-		displayItemsGenerator.accept(parameters, (stack, visibility) -> out.add(stack));
+		Output output = (stack, visibility) -> out.add(stack);
+		displayItemsGenerator.accept(parameters, output);
+		if (BuiltInRegistries.CREATIVE_MODE_TAB.wrapAsHolder(this) instanceof Holder.Reference<CreativeModeTab> ref)
+			CreativeModeTabEvents.modifyOutputEvent(ref.key()).invoker().modifyOutput(output);
 		displayItems = out;
 	}
 
