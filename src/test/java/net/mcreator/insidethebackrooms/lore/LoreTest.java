@@ -2,9 +2,11 @@ package net.mcreator.insidethebackrooms.lore;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
+import java.util.concurrent.locks.LockSupport;
 
 import org.junit.jupiter.api.Test;
 
@@ -13,12 +15,16 @@ import net.mcreator.insidethebackrooms.backrooms.ItbPlayerData;
 import net.mcreator.insidethebackrooms.backrooms.Lore;
 import net.mcreator.insidethebackrooms.backrooms.LoreNotes;
 import net.mcreator.insidethebackrooms.backrooms.SecretEnding;
+import net.mcreator.insidethebackrooms.client.Cutscene;
+import net.mcreator.insidethebackrooms.client.secret.SecretFilm;
 import net.mcreator.insidethebackrooms.client.secret.SecretScene;
 import net.mcreator.insidethebackrooms.entity.itb.LoreNoteEntity;
 import net.mcreator.insidethebackrooms.neo.bus.api.EventBus;
 import net.mcreator.insidethebackrooms.neo.neoforge.client.network.ClientPacketDistributor;
 import net.mcreator.insidethebackrooms.neo.neoforge.event.entity.living.LivingIncomingDamageEvent;
 import net.mcreator.insidethebackrooms.network.ItbNetwork;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -90,8 +96,19 @@ class LoreTest {
 		p.teleportTo(0, 200, 0);
 		assertTrue(Host.run("/backrooms secret film").contains("not in the planning room"));
 		Host.run("/backrooms lore clear");
-		// The client's film plays on after the server recorded the ending: skip it through (intro,
-		// film, finale, credits) so no cutscene or staged Unknown outlives the test.
+		// The client's scene plays on after the server recorded the ending: the intro's end opens
+		// the film screen, which plays its film out and closes into the finale. The rest (finale,
+		// credits) is skipped so no cutscene or staged Unknown outlives the test.
+		Host.noShaderCheck(() -> {
+			Minecraft mc = Minecraft.getInstance();
+			SecretScene.skip();
+			SecretFilm film = assertInstanceOf(SecretFilm.class, mc.gui.screen());
+			for (long until = System.nanoTime() + 5_000_000_000L; mc.gui.screen() == film && System.nanoTime() < until; LockSupport.parkNanos(20_000_000L)) {
+				film.extractRenderState(new GuiGraphicsExtractor(film.width, film.height), 0, 0, 0);
+				Host.run("tick 1");
+			}
+			assertTrue(mc.gui.screen() == null && Cutscene.running(), "the film ends into the finale");
+		});
 		for (int i = 0; i < 8 && SecretScene.playing(); i++)
 			SecretScene.skip();
 		assertFalse(SecretScene.playing());

@@ -4,12 +4,16 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.lang.reflect.Field;
+import java.util.Map;
+
 import org.junit.jupiter.api.Test;
 
 import net.mcreator.insidethebackrooms.Host;
 import net.mcreator.insidethebackrooms.backrooms.ItbPlayerData;
 import net.mcreator.insidethebackrooms.backrooms.TheUnknown;
 import net.mcreator.insidethebackrooms.backrooms.UnknownDirector;
+import net.mcreator.insidethebackrooms.client.UnknownPresence;
 import net.mcreator.insidethebackrooms.entity.itb.UnknownEntity;
 import net.mcreator.insidethebackrooms.entity.itb.CrawlerEntity;
 import net.mcreator.insidethebackrooms.init.ItbEntities;
@@ -31,7 +35,7 @@ class UnknownTest {
 	}
 
 	@Test
-	void stalkingWalkThenTraceSceneRunsOutAndIsRefusedWhereHeNeverGoes() {
+	void stalkingWalkThenTraceSceneRunsOutAndIsRefusedWhereHeNeverGoes() throws ReflectiveOperationException {
 		ServerPlayer p = onFloor(10);
 		Host.run("tick 100");
 		assertTrue(Host.run("/backrooms unknown summon 6").contains("stands in front of you"));
@@ -48,6 +52,10 @@ class UnknownTest {
 		// one scene at a time
 		assertTrue(Host.run("/backrooms unknown trace").contains("not here, not now"));
 		Host.run("tick 100");
+		// with his presence felt, the client has read its list of lamps
+		Field lamps = UnknownPresence.class.getDeclaredField("lampBlocks");
+		lamps.setAccessible(true);
+		assertTrue(((Map<?, ?>) lamps.get(null)).containsKey(Host.block("hosp_light")), "" + lamps.get(null));
 		assertFalse(UnknownDirector.busy(Host.HOST.player()));
 		Host.run("/backrooms goto whiteout", "tick 20");
 		assertTrue(Host.run("/backrooms unknown trace").contains("not here, not now"));
