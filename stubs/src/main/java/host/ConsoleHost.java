@@ -40,6 +40,7 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.InventoryMenu;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.Vec3;
@@ -139,7 +140,7 @@ public final class ConsoleHost {
         HudElementRegistry.render(false, graphics, client.getDeltaTracker());
     }
 
-    /** The client follows the player: a level for its dimension, and its position. */
+    /** The client follows the player: a level for its dimension, its position, and the menus the server opens and closes. */
     private void syncClient() {
         ServerPlayer p = player();
         if (client.level == null || client.level.dimension() != p.level().dimension()) {
@@ -152,6 +153,8 @@ public final class ConsoleHost {
         client.player.snapTo(p.getX(), p.getY(), p.getZ(), p.getYRot(), p.getXRot());
         if (p.containerMenu != menu && p.hasContainerOpen())
             MenuScreens.create(p.containerMenu.getType(), client, clientMenu(p.containerMenu, p.menuOpeningData), Component.empty());
+        else if (p.containerMenu != menu && menu != null && !(menu instanceof InventoryMenu))
+            client.player.closeContainer();
         menu = p.containerMenu;
     }
 

@@ -2,6 +2,7 @@ package net.mcreator.insidethebackrooms.client;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 
@@ -44,7 +45,10 @@ class KeysTest {
 		assertEquals(!on, vars.Flashlight);
 		press(InsidethebackroomsModKeyMappings.TOGGLE_FLASHLIGHT);
 		assertEquals(on, vars.Flashlight);
-		// The emote key opens the wheel; key 9 is no slot, number key 2 plays slot 1 and closes the menu.
+		// The emote key opens the wheel and Esc closes it; key 9 is no slot, number key 2 plays slot 1 and closes the menu and its screen.
+		press(InsidethebackroomsModKeyMappings.OPEN_EMOTE_WHEEL);
+		assertInstanceOf(EmoteWheelScreen.class, mc.gui.screen()).keyPressed(new KeyEvent(256, 0, 0));
+		assertNull(mc.gui.screen());
 		press(InsidethebackroomsModKeyMappings.OPEN_EMOTE_WHEEL);
 		EmoteWheelScreen wheel = assertInstanceOf(EmoteWheelScreen.class, mc.gui.screen());
 		wheel.keyPressed(new KeyEvent(57, 0, 0));
@@ -53,7 +57,7 @@ class KeysTest {
 		wheel.keyPressed(new KeyEvent(50, 0, 0));
 		Host.run("tick 1");
 		assertFalse(Host.HOST.player().hasContainerOpen());
-		mc.gui.setScreen(null);
+		assertNull(mc.gui.screen());
 	}
 
 	@Test

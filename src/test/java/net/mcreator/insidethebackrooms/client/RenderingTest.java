@@ -5,13 +5,18 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 
+import com.mojang.blaze3d.vertex.PoseStack;
+
 import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
 import net.mcreator.insidethebackrooms.Host;
+import net.mcreator.insidethebackrooms.client.renderer.block.DarkTankRenderer;
 import net.mcreator.insidethebackrooms.init.ItbBlockEntities;
 import net.mcreator.insidethebackrooms.init.ItbEntities;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.SubmitNodeCollector;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.state.level.CameraRenderState;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntitySpawnReason;
@@ -36,6 +41,9 @@ class RenderingTest {
 		assertNotNull(mc.getEntityRenderDispatcher().getRenderer(smiler).createRenderState(smiler, 1));
 		for (var be : List.of(ItbBlockEntities.TANK, ItbBlockEntities.VALVE, ItbBlockEntities.BIG_MODEL, ItbBlockEntities.CLOCK))
 			assertNotNull(BlockEntityRenderers.create(be.get()), "no renderer for " + be.getId());
+		// the tank's renderer draws with the sprites its context gives
+		var tank = (DarkTankRenderer) BlockEntityRenderers.create(ItbBlockEntities.TANK.get());
+		tank.submit(tank.createRenderState(), new PoseStack(), SubmitNodeCollector.NONE, new CameraRenderState());
 		assertTrue(EntityRendererRegistry.PROVIDERS.containsKey(ItbEntities.SMILER.get()));
 	}
 

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -49,7 +50,7 @@ class ServerScreensTest {
 			Host.run("/backrooms goto subway");
 			Minecraft mc = mc();
 			ServerPlayer p = Host.HOST.player();
-			// The GUI-type key opens the vote; a style button tells the server, which keeps it and closes.
+			// The GUI-type key opens the vote; a style button tells the server, which keeps it and closes the menu and its screen.
 			KeysTest.press(InsidethebackroomsModKeyMappings.CHANGE_GUI_TYPE_KEY);
 			VotingStyleGUIScreen vote = assertInstanceOf(VotingStyleGUIScreen.class, mc.gui.screen());
 			p.getPersistentData().putInt("ItbGuiStyle", 0);
@@ -59,6 +60,7 @@ class ServerScreensTest {
 			Host.run("tick 1");
 			assertEquals(1, p.getPersistentData().getIntOr("ItbGuiStyle", -1));
 			assertFalse(p.hasContainerOpen());
+			assertNull(mc.gui.screen());
 			// The train map departs only to a visited, lined, other station while unlocked (eater: any).
 			BlockPos pos = p.blockPosition();
 			String[][] cases = {{"1;subway;;the_hub,prison_complex;", "nuclear_power_plant", "open"},

@@ -114,6 +114,11 @@ class WorldGenTest {
 		assertFalse(stairs.getBlockState(new BlockPos(x, StaircaseShape.BASE - 2, 0)).isAir(), "tower floor");
 		assertFalse(stairs.getBlockState(new BlockPos(x, StaircaseShape.TOP, 0)).isAir(), "tower roof");
 		assertTrue(stairs.getBlockState(new BlockPos(x + 200, StaircaseShape.BASE - 2, 0)).isAir(), "nothing outside the tower");
+		// a chunk first made in a flat level is new: the subway's renewal of saved chunks leaves it alone
+		ServerLevel subway = level("subway");
+		subway.setBlock(new BlockPos(4000, 37, 4005), ItbBlocks.SUBWAY_CAR.get().defaultBlockState(), 3);
+		Host.HOST.server.runQueuedTasks();
+		assertEquals(ItbBlocks.SUBWAY_CAR.get(), at(subway, 4000, 37, 4005));
 	}
 
 	@Test

@@ -20,6 +20,12 @@ public class LocalPlayer extends AbstractClientPlayer {
     public boolean shouldShowDeathScreen() { return showDeathScreen; }
     public void setShowDeathScreen(boolean show) { showDeathScreen = show; }
 
+    /** Closes the open menu and its screen. */
+    @Override public void closeContainer() {
+        super.closeContainer();
+        net.minecraft.client.Minecraft.getInstance().gui.setScreen(null);
+    }
+
     /** Asks the server for a respawn. */
     public void respawn() { connection.respawnSink.run(); }
 
