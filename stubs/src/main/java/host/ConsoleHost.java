@@ -139,15 +139,17 @@ public final class ConsoleHost {
         HudElementRegistry.render(false, graphics, client.getDeltaTracker());
     }
 
-    /** The client follows the player: a level for its dimension, and its position. */
+    /** The client follows the player: a level for its dimension (showing the server's), and its id and position. */
     private void syncClient() {
         ServerPlayer p = player();
         if (client.level == null || client.level.dimension() != p.level().dimension()) {
-            client.level = new ClientLevel(p.level().dimension(), 0L);
+            client.level = new ClientLevel(p.level(), 0L);
             client.player = new LocalPlayer(client.level, profile, client.connection);
+            client.level.addEntity(client.player);
             ClientWorldEvents.AFTER_CLIENT_WORLD_CHANGE.invoker().afterWorldChange(client, client.level);
         }
         client.level.gameTime = p.level().getGameTime();
+        client.player.setId(p.getId());
         client.player.setLocalMode(p.gameMode());
         client.player.snapTo(p.getX(), p.getY(), p.getZ(), p.getYRot(), p.getXRot());
         if (p.containerMenu != menu && p.hasContainerOpen())

@@ -92,7 +92,6 @@ class HudInputTest {
 		BlockPos pos = p.blockPosition().east(2);
 		BlockState valve = ItbBlocks.VALVES()[0].defaultBlockState();
 		p.level().setBlock(pos, valve, 3);
-		mc.level.setBlock(pos, valve, 3);
 		DarkValveBlockEntity be = (DarkValveBlockEntity) p.level().getBlockEntity(pos);
 		be.setProgress(0);
 		mc.hitResult = new BlockHitResult(Vec3.atCenterOf(pos), Direction.WEST, pos, false);

@@ -451,8 +451,12 @@ class MoreMechanicsTest {
 	void emoteWheelPlaysOnlyItsSlotsAndStopsOnce() {
 		ServerPlayer p = Host.survivor("backrooms");
 		assertTrue(sent(() -> EmoteWheelButtonMessage.handleButtonAction(p, 2, 0, 0, 0)).contains("disco_fever"));
+		// The payload reaches the local player, which carries the server player's id.
+		var local = Host.HOST.client.player.getPersistentData();
+		assertEquals("insidethebackrooms:disco_fever", local.getStringOr("PlayerCurrentAnimation", ""));
 		assertEquals("", sent(() -> EmoteWheelButtonMessage.handleButtonAction(p, 8, 0, 0, 0)), "no ninth emote");
 		assertFalse(sent(() -> EmoteWheelButtonMessage.handleButtonAction(p, Emotes.STOP, 0, 0, 0)).isEmpty());
+		assertEquals("", local.getStringOr("PlayerCurrentAnimation", ""));
 		assertEquals("", sent(() -> EmoteWheelButtonMessage.handleButtonAction(p, Emotes.STOP, 0, 0, 0)), "nothing left to stop");
 	}
 }

@@ -26,13 +26,13 @@ class LightsTest {
 		return LampLights.k(mc, FxGoto.id(mc.level.getBlockState(p)), p, 0f);
 	}
 
-	/** A lamp above the player, tired or not, in the client's level. */
+	/** A lamp above the player, tired or not, placed by the server (the client's level shows it). */
 	static BlockPos lamp(boolean tired) {
-		Minecraft mc = Minecraft.getInstance();
-		BlockPos p = mc.player.blockPosition().above(3);
+		ServerPlayer sp = Host.HOST.player();
+		BlockPos p = sp.blockPosition().above(3);
 		while (LampLights.tired(p) != tired)
 			p = p.east();
-		mc.level.setBlock(p, ItbBlocks.HOSP_LIGHT.get().defaultBlockState(), 3);
+		sp.level().setBlock(p, ItbBlocks.HOSP_LIGHT.get().defaultBlockState(), 3);
 		return p;
 	}
 
@@ -53,14 +53,15 @@ class LightsTest {
 			low = Math.min(low, k(tired));
 		}
 		assertTrue(low < 1f, "tired lamp never dipped");
+		Host.HOST.player().level().setBlock(tired, Blocks.AIR.defaultBlockState(), 3);
 		// A sag dims the lamps near its centre for a moment, then they come back.
 		LampLights.sag(Vec3.atCenterOf(steady), 8);
 		Host.run("tick 3");
 		assertTrue(k(steady) < 0.3f, "sag " + k(steady));
 		Host.run("tick 16");
 		assertEquals(1f, k(steady));
-		// A lamp taken away leaves the scan at its next pass.
-		mc.level.setBlock(steady, Blocks.AIR.defaultBlockState(), 3);
+		// A lamp the server takes away leaves the scan at its next pass.
+		Host.HOST.player().level().setBlock(steady, Blocks.AIR.defaultBlockState(), 3);
 		Host.run("tick 20");
 		lit.clear();
 		LampLights.litPositions().forEach(lit::add);
@@ -79,6 +80,7 @@ class LightsTest {
 		assertTrue(min < 0.5f, "alarm pulse " + min);
 		Host.run("tick 50");
 		assertEquals(1f, k(base));
+		p.level().setBlock(base, Blocks.AIR.defaultBlockState(), 3);
 	}
 
 	@Test
@@ -118,5 +120,6 @@ class LightsTest {
 			if (s.getIdentifier().getPath().equals("lrev.topple_creak"))
 				creaks++;
 		assertEquals(2, creaks);
+		p.level().setBlock(light, Blocks.AIR.defaultBlockState(), 3);
 	}
 }

@@ -1,18 +1,58 @@
 // Stand-in for the host: Minecraft client (ClientLevel)
 package net.minecraft.client.multiplayer;
 
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.clock.ClockManager;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.LightLayer;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.chunk.LevelChunk;
+import net.minecraft.world.level.levelgen.Heightmap;
 
 public class ClientLevel extends Level implements net.minecraft.client.renderer.block.BlockAndTintGetter {
     public static final Component DEFAULT_QUIT_MESSAGE = Component.translatable("multiplayer.status.quitting");
     private final ClientChunkCache chunkSource = new ClientChunkCache(this);
     private final ClockManager clockManager = new ClockManager();
 
-    public ClientLevel(ResourceKey<Level> dimension, long seed) { super(dimension, true, seed); }
+    /** The server's level of the same dimension: this level shows its loaded chunks (the ones the server sends). */
+    private final Level served;
+    /** Blocks the client set itself, by position, with the server's block there then: the server's next change there wins. */
+    private final Map<BlockPos, BlockState> own = new HashMap<>();
+
+    public ClientLevel(Level served, long seed) {
+        super(served.dimension(), true, seed);
+        this.served = served;
+        dimensionType = served.dimensionType();
+    }
+
+    private BlockState served(BlockPos pos) {
+        LevelChunk c = served.getChunkNow(pos.getX() >> 4, pos.getZ() >> 4);
+        return c == null ? Blocks.AIR.defaultBlockState() : c.getBlockState(pos);
+    }
+
+    /** Whether the client's own block stands there: set by the client, and not changed by the server since. */
+    private boolean own(BlockPos pos) {
+        BlockState was = own.get(pos);
+        if (was != null && was != served(pos)) own.remove(pos);
+        return own.containsKey(pos);
+    }
+
+    @Override public BlockState getBlockState(BlockPos pos) { return own(pos) ? super.getBlockState(pos) : served(pos); }
+    @Override public BlockEntity getBlockEntity(BlockPos pos) { return own(pos) ? super.getBlockEntity(pos) : served.hasChunkAt(pos) ? served.getBlockEntity(pos) : null; }
+    @Override public boolean setBlock(BlockPos pos, BlockState state, int flags) {
+        own.put(pos.immutable(), served(pos));
+        return super.setBlock(pos, state, flags);
+    }
+    @Override public boolean hasChunk(int cx, int cz) { return served.hasChunk(cx, cz) || super.hasChunk(cx, cz); }
+    @Override public int getHeight(Heightmap.Types type, int x, int z) { return served.hasChunk(x >> 4, z >> 4) ? served.getHeight(type, x, z) : super.getHeight(type, x, z); }
+    @Override public int getBrightness(LightLayer layer, BlockPos pos) { return layer == LightLayer.BLOCK ? served.getBrightness(layer, pos) : super.getBrightness(layer, pos); }
 
     public ClientChunkCache getChunkSource() { return chunkSource; }
     public ClockManager clockManager() { return clockManager; }
