@@ -9,9 +9,11 @@ import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
 import net.mcreator.insidethebackrooms.Host;
+import net.mcreator.insidethebackrooms.client.renderer.RootedStatueRenderer;
 import net.mcreator.insidethebackrooms.client.renderer.block.DarkTankRenderer;
 import net.mcreator.insidethebackrooms.init.ItbBlockEntities;
 import net.mcreator.insidethebackrooms.init.ItbEntities;
+import net.mcreator.insidethebackrooms.init.ItbVehicles;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.SubmitNodeCollector;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
@@ -44,6 +46,10 @@ class RenderingTest {
 		// the tank's renderer draws with the sprites its context gives
 		var tank = (DarkTankRenderer) BlockEntityRenderers.create(ItbBlockEntities.TANK.get());
 		tank.submit(tank.createRenderState(), new PoseStack(), SubmitNodeCollector.NONE, new CameraRenderState());
+		// the rooted statue's roots pass SubmitBuffers.SPLIT_ABOVE, so its submission is split over twin render types
+		var statue = ItbVehicles.ROOTED_STATUE.get().create(mc.level, EntitySpawnReason.EVENT);
+		var rooted = (RootedStatueRenderer) mc.getEntityRenderDispatcher().getRenderer(statue);
+		rooted.submit(rooted.createRenderState(statue, 1), new PoseStack(), SubmitNodeCollector.NONE, new CameraRenderState());
 		assertTrue(EntityRendererRegistry.PROVIDERS.containsKey(ItbEntities.SMILER.get()));
 	}
 
