@@ -12,6 +12,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.particle.Particle;
 import net.minecraft.client.resources.sounds.SoundInstance;
 import net.mcreator.insidethebackrooms.client.lite.BlockEffectExecutor;
+import net.mcreator.insidethebackrooms.client.photon.NeighborhoodFx;
 import net.mcreator.insidethebackrooms.client.photon.StairEvents;
 import net.mcreator.insidethebackrooms.init.ItbBlocks;
 import net.minecraft.core.BlockPos;
@@ -53,6 +54,24 @@ class EffectsTest {
 		mc.level.setBlock(barrel, ItbBlocks.RF_BURNING_BARREL.get().defaultBlockState(), 3);
 		Host.run("tick 80");
 		assertTrue(BlockEffectExecutor.runningAt("run/fire_smoke", barrel));
+	}
+
+	@Test
+	void riftAndWaterTowerEffectsFindTheServersBlocks() {
+		// Both scan the chunks the server sent: a rift the server placed gets its effect, a water tower its light.
+		Host.run("/backrooms goto backrooms", "tick 2");
+		ServerPlayer p = Host.HOST.player();
+		BlockPos rift = p.blockPosition().east(3);
+		p.level().setBlock(rift, ItbBlocks.EXIT_RIFT.get().defaultBlockState(), 3);
+		Host.run("tick 21");
+		assertTrue(BlockEffectExecutor.runningAt("rift/" + Integer.toHexString(rift.hashCode()), rift));
+		p.level().setBlock(rift, Blocks.AIR.defaultBlockState(), 3);
+		Host.run("/backrooms goto the_neighborhood", "tick 2");
+		BlockPos tower = p.blockPosition().east(5);
+		p.level().setBlock(tower, ItbBlocks.NB_WATER_TOWER.get().defaultBlockState(), 3);
+		Host.run("tick 41");
+		assertTrue(NeighborhoodFx.test("state").endsWith("towers 1"));
+		p.level().setBlock(tower, Blocks.AIR.defaultBlockState(), 3);
 	}
 
 	@Test

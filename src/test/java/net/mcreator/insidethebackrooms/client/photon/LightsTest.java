@@ -9,6 +9,7 @@ import java.util.List;
 
 import net.mcreator.insidethebackrooms.Host;
 import net.mcreator.insidethebackrooms.client.ClientState;
+import net.mcreator.insidethebackrooms.entity.itb.MothLamps;
 import net.mcreator.insidethebackrooms.init.ItbBlocks;
 import net.mcreator.insidethebackrooms.network.ItbNetwork;
 import net.minecraft.client.Minecraft;
@@ -81,6 +82,21 @@ class LightsTest {
 		Host.run("tick 50");
 		assertEquals(1f, k(base));
 		p.level().setBlock(base, Blocks.AIR.defaultBlockState(), 3);
+	}
+
+	@Test
+	void pipeDreamsDeadStringLampGoesOutOnTheClient() {
+		Host.run("/backrooms goto pipe_dreams");
+		int cx = Host.HOST.client.player.blockPosition().getX() >> 4;
+		while (!MothLamps.pipesDeadString(cx))
+			cx++;
+		BlockPos p = new BlockPos(cx * 16 + 4, PipeDark.FLOOR + 3, 6);
+		Host.run("setblock " + p.getX() + " " + p.getY() + " 6 insidethebackrooms:pipes_worklight", "tick 41");
+		// The client finds the lamp in the chunk the server sent and puts the dead look on it; the server's stays lit.
+		assertTrue(PipeDark.isOut(p));
+		assertFalse(Host.HOST.client.level.getBlockState(p).is(ItbBlocks.PIPES_WORKLIGHT.get()));
+		assertTrue(Host.HOST.player().level().getBlockState(p).is(ItbBlocks.PIPES_WORKLIGHT.get()));
+		Host.HOST.player().level().setBlock(p, Blocks.AIR.defaultBlockState(), 3);
 	}
 
 	@Test

@@ -11,8 +11,9 @@ public class ClientChunkCache {
     public ClientChunkCache(ClientLevel level) { this.level = level; }
 
     public ClientLevel getLevel() { return level; }
-    public LevelChunk getChunkNow(int x, int z) { return level.getChunkNow(x, z); }
-    public LevelChunk getChunk(int x, int z, boolean load) { return load ? level.getChunk(x, z) : level.getChunkNow(x, z); }
+    /** The chunks the server sent: the served level's loaded chunk (read only; the client's own blocks go through the level), else the client's own. */
+    public LevelChunk getChunkNow(int x, int z) { LevelChunk c = level.served.getChunkNow(x, z); return c != null ? c : level.getChunkNow(x, z); }
+    public LevelChunk getChunk(int x, int z, boolean load) { return load ? level.getChunk(x, z) : getChunkNow(x, z); }
     public LevelChunk getChunk(int x, int z, net.minecraft.world.level.chunk.status.ChunkStatus status, boolean load) { return getChunk(x, z, load); }
     public LightEngine getLightEngine() { return lightEngine; }
 

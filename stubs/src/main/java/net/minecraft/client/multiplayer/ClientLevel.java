@@ -22,7 +22,7 @@ public class ClientLevel extends Level implements net.minecraft.client.renderer.
     private final ClockManager clockManager = new ClockManager();
 
     /** The server's level of the same dimension: this level shows its loaded chunks (the ones the server sends). */
-    private final Level served;
+    final Level served;
     /** Blocks the client set itself, by position, with the server's block there then: the server's next change there wins. */
     private final Map<BlockPos, BlockState> own = new HashMap<>();
 
