@@ -83,6 +83,13 @@ public final class ConsoleHost {
             }
 
             @Override
+            public InteractionResult useItem(Player player, InteractionHand hand) {
+                player.getItemInHand(hand).use(player.level(), player, hand);
+                ServerPlayer p = host.player();
+                return p.getItemInHand(hand).use(p.level(), p, hand);
+            }
+
+            @Override
             public InteractionResult interact(Player player, Entity target, EntityHitResult hit, InteractionHand hand) {
                 Entity onServer = host.player().level().getEntity(target.getId());
                 return onServer == null ? InteractionResult.PASS : onServer.interact(host.player(), hand, hit.getLocation());
@@ -111,7 +118,8 @@ public final class ConsoleHost {
                     tick();
             } else if (w[0].equals("use")) {
                 BlockPos pos = pos(w);
-                client.gameMode.useItemOn(client.player, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.atCenterOf(pos), Direction.UP, pos, false));
+                if (!client.gameMode.useItemOn(client.player, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.atCenterOf(pos), Direction.UP, pos, false)).consumesAction())
+                    client.gameMode.useItem(client.player, InteractionHand.MAIN_HAND);
             } else if (w[0].equals("setblock")) {
                 player().level().setBlock(pos(w), BuiltInRegistries.BLOCK.getValue(Identifier.parse(w[4])).defaultBlockState(), 3);
             } else if (!line.isBlank()) {
@@ -144,19 +152,26 @@ public final class ConsoleHost {
         HudElementRegistry.render(false, graphics, client.getDeltaTracker());
     }
 
-    /** The client follows the player: a level for its dimension (showing the server's), its id and position, and the menus the server opens and closes. */
+    /**
+     * The client follows the player: a level for its dimension (showing the server's), its id, position and
+     * items (the selected hotbar slot is the client's and goes to the server), and the menus the server opens and closes.
+     */
     private void syncClient() {
         ServerPlayer p = player();
         if (client.level == null || client.level.dimension() != p.level().dimension()) {
             client.level = new ClientLevel(p.level(), 0L);
             client.player = new LocalPlayer(client.level, profile, client.connection);
             client.level.addEntity(client.player);
+            client.player.getInventory().setSelectedSlot(p.getInventory().getSelectedSlot());
             ClientWorldEvents.AFTER_CLIENT_WORLD_CHANGE.invoker().afterWorldChange(client, client.level);
         }
         client.level.gameTime = p.level().getGameTime();
         client.player.setId(p.getId());
         client.player.setLocalMode(p.gameMode());
         client.player.snapTo(p.getX(), p.getY(), p.getZ(), p.getYRot(), p.getXRot());
+        p.getInventory().setSelectedSlot(client.player.getInventory().getSelectedSlot());
+        for (int i = 0; i < p.getInventory().getContainerSize(); i++)
+            client.player.getInventory().setItem(i, p.getInventory().getItem(i).copy());
         if (p.containerMenu != menu && p.hasContainerOpen())
             MenuScreens.create(p.containerMenu.getType(), client, clientMenu(p.containerMenu, p.menuOpeningData), Component.empty());
         else if (p.containerMenu != menu && menu != null && !(menu instanceof InventoryMenu))

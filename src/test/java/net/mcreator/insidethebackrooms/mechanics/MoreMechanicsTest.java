@@ -298,6 +298,15 @@ class MoreMechanicsTest {
 		p = Host.survivor("devils_mall");
 		assertEquals(Mall.LIST_SIZE, d.mallList.size());
 		assertTrue(p.getInventory().contains(new ItemStack(ItbExtraItems.SHOPPING_LIST.get())));
+		var client = Host.HOST.client.player;
+		client.getInventory().setSelectedSlot(1);
+		Host.run("tick 5");
+		assertTrue(p.getMainHandItem().isEmpty() && client.getMainHandItem().isEmpty(), "the client's hotbar slot reaches the server");
+		client.getInventory().setSelectedSlot(0);
+		Host.run("tick 5");
+		assertTrue(client.getMainHandItem().is(ItbExtraItems.SHOPPING_LIST.get()), "the client holds the list");
+		BlockPos under = p.blockPosition().below();
+		assertTrue(Host.run("use " + under.getX() + " " + under.getY() + " " + under.getZ()).contains("[screen] ListScreen"), "a right-click opens the list");
 		BlockPos shelf = p.blockPosition().offset(2, 0, 0), register = p.blockPosition().offset(-2, 0, 0);
 		String other = Mall.products().stream().filter(id -> !d.mallList.contains(id)).findFirst().orElseThrow();
 		p.level().setBlock(shelf, Host.block(other).defaultBlockState(), 3);
