@@ -133,7 +133,7 @@ public final class ConsoleHost {
         return out.toString();
     }
 
-    /** One server tick, then one client tick and frame. */
+    /** One server tick, then one client tick and frame (the level, the HUD, then the open screen). */
     private void tick() {
         server.tickServer();
         syncClient();
@@ -142,6 +142,8 @@ public final class ConsoleHost {
         GuiGraphicsExtractor graphics = new GuiGraphicsExtractor(client.getWindow().getGuiScaledWidth(), client.getWindow().getGuiScaledHeight());
         HudElementRegistry.render(true, graphics, client.getDeltaTracker());
         HudElementRegistry.render(false, graphics, client.getDeltaTracker());
+        if (client.gui.screen() != null)
+            client.gui.screen().extractRenderState(graphics, 0, 0, client.getDeltaTracker().getGameTimeDeltaPartialTick(false));
     }
 
     /** The client follows the player: a level for its dimension (showing the server's), its id and position, and the menus the server opens and closes. */

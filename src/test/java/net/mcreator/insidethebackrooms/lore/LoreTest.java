@@ -24,7 +24,6 @@ import net.mcreator.insidethebackrooms.neo.neoforge.client.network.ClientPacketD
 import net.mcreator.insidethebackrooms.neo.neoforge.event.entity.living.LivingIncomingDamageEvent;
 import net.mcreator.insidethebackrooms.network.ItbNetwork;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -97,16 +96,15 @@ class LoreTest {
 		assertTrue(Host.run("/backrooms secret film").contains("not in the planning room"));
 		Host.run("/backrooms lore clear");
 		// The client's scene plays on after the server recorded the ending: the intro's end opens
-		// the film screen, which plays its film out and closes into the finale. The rest (finale,
-		// credits) is skipped so no cutscene or staged Unknown outlives the test.
+		// the film screen, which the ticks' frames draw until its film has played out and it closes
+		// into the finale. The rest (finale, credits) is skipped so no cutscene or staged Unknown
+		// outlives the test.
 		Host.noShaderCheck(() -> {
 			Minecraft mc = Minecraft.getInstance();
 			SecretScene.skip();
 			SecretFilm film = assertInstanceOf(SecretFilm.class, mc.gui.screen());
-			for (long until = System.nanoTime() + 5_000_000_000L; mc.gui.screen() == film && System.nanoTime() < until; LockSupport.parkNanos(20_000_000L)) {
-				film.extractRenderState(new GuiGraphicsExtractor(film.width, film.height), 0, 0, 0);
+			for (long until = System.nanoTime() + 5_000_000_000L; mc.gui.screen() == film && System.nanoTime() < until; LockSupport.parkNanos(20_000_000L))
 				Host.run("tick 1");
-			}
 			assertTrue(mc.gui.screen() == null && Cutscene.running(), "the film ends into the finale");
 		});
 		for (int i = 0; i < 8 && SecretScene.playing(); i++)
