@@ -1,13 +1,16 @@
 // Stand-in for the host: Minecraft client (ClientLevel)
 package net.minecraft.client.multiplayer;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.clock.ClockManager;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LightLayer;
 import net.minecraft.world.level.block.Blocks;
@@ -59,9 +62,17 @@ public class ClientLevel extends Level implements net.minecraft.client.renderer.
 
     public void addEntity(Entity entity) { addFreshEntity(entity); }
 
+    /** The client's own entities, then the server level's (the ones the server sends); the local player stands for the server's players. */
+    @Override protected List<Entity> entityList() {
+        List<Entity> all = new ArrayList<>(entities);
+        for (Entity e : served.getAllEntities()) if (!(e instanceof Player)) all.add(e);
+        return all;
+    }
+
+    /** Removes one of the client's own entities; the server's are the server's to remove. */
     public void removeEntity(int id, Entity.RemovalReason reason) {
         Entity e = getEntity(id);
-        if (e != null) {
+        if (e != null && entities.contains(e)) {
             e.setRemoved(reason);
             removeEntity(e);
         }

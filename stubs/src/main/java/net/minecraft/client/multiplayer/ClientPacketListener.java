@@ -5,10 +5,11 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 import java.util.function.Consumer;
+import java.util.function.Predicate;
 import net.minecraft.network.Connection;
 import net.minecraft.network.protocol.Packet;
 
-/** The client's side of the connection; commands, packets and respawn requests go to the sinks the host sets. */
+/** The client's side of the connection; commands, packets, respawn and drop requests go to the sinks the host sets. */
 public class ClientPacketListener {
     public final Map<UUID, PlayerInfo> playerInfo = new HashMap<>();
     private final ClientAdvancements advancements = new ClientAdvancements();
@@ -17,6 +18,8 @@ public class ClientPacketListener {
     public Consumer<Packet<?>> packetSink = p -> {};
     /** Asks the server to respawn the player. */
     public Runnable respawnSink = () -> {};
+    /** Asks the server to drop one item, or the whole stack, of the selected slot; true if it dropped. */
+    public Predicate<Boolean> dropSink = fullStack -> false;
 
     public ClientPacketListener(Connection connection) { this.connection = connection; }
 

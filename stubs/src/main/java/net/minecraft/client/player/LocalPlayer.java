@@ -29,14 +29,8 @@ public class LocalPlayer extends AbstractClientPlayer {
     /** Asks the server for a respawn. */
     public void respawn() { connection.respawnSink.run(); }
 
-    /** Drops one item (or the whole stack) of the selected hotbar slot. */
-    public boolean drop(boolean fullStack) {
-        var inv = getInventory();
-        var stack = inv.getSelectedItem();
-        if (stack.isEmpty()) return false;
-        var dropped = inv.removeItem(inv.getSelectedSlot(), fullStack ? stack.getCount() : 1);
-        return drop(dropped, false, true) != null;
-    }
+    /** Asks the server to drop one item (or the whole stack) of the selected hotbar slot. */
+    public boolean drop(boolean fullStack) { return connection.dropSink.test(fullStack); }
 
     public void sendOverlayMessage(Component message) { lastOverlayMessage = message; }
 

@@ -116,6 +116,15 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player imple
         return moved;
     }
 
+    /** Drops one item (or the whole stack) of the selected hotbar slot. */
+    public boolean drop(boolean fullStack) {
+        var inv = getInventory();
+        var stack = inv.getSelectedItem();
+        if (stack.isEmpty()) return false;
+        var dropped = inv.removeItem(inv.getSelectedSlot(), fullStack ? stack.getCount() : 1);
+        return drop(dropped, false, true) != null;
+    }
+
     /** Where this player respawns: the overworld spawn point (no beds or anchors here). */
     public TeleportTransition findRespawnPositionAndUseSpawnBlock(boolean useCharge, TeleportTransition.PostTeleportTransition post) {
         ServerLevel level = server.overworld();

@@ -306,21 +306,23 @@ public class Level implements LevelAccessor, AutoCloseable {
 	}
 	public void removeEntity(Entity entity) { entities.remove(entity); }
 	public void addFreshEntityWithPassengers(Entity entity) { addFreshEntity(entity); }
+	/** The entities the lookups below see: this level's own. */
+	protected List<Entity> entityList() { return entities; }
 
 
 	public Entity getEntity(int id) {
-		for (Entity e : entities) if (e.getId() == id) return e;
+		for (Entity e : entityList()) if (e.getId() == id) return e;
 		return null;
 	}
 	public Entity getEntity(UUID id) {
-		for (Entity e : entities) if (e.getUUID().equals(id)) return e;
+		for (Entity e : entityList()) if (e.getUUID().equals(id)) return e;
 		return null;
 	}
-	public Iterable<Entity> getAllEntities() { return new ArrayList<>(entities); }
+	public Iterable<Entity> getAllEntities() { return new ArrayList<>(entityList()); }
 
 	public List<? extends Player> players() {
 		List<Player> out = new ArrayList<>();
-		for (Entity e : entities) if (e instanceof Player p) out.add(p);
+		for (Entity e : entityList()) if (e instanceof Player p) out.add(p);
 		return out;
 	}
 	public Player getPlayerByUUID(UUID id) {
@@ -342,21 +344,21 @@ public class Level implements LevelAccessor, AutoCloseable {
 	public List<Entity> getEntities(Entity except, AABB box) { return getEntities(except, box, e -> true); }
 	public List<Entity> getEntities(Entity except, AABB box, Predicate<? super Entity> filter) {
 		List<Entity> out = new ArrayList<>();
-		for (Entity e : entities)
+		for (Entity e : entityList())
 			if (e != except && !e.isRemoved() && e.getBoundingBox().intersects(box) && filter.test(e)) out.add(e);
 		return out;
 	}
 	@SuppressWarnings("unchecked")
 	public <T extends Entity> List<T> getEntities(EntityType<T> type, AABB box, Predicate<? super T> filter) {
 		List<T> out = new ArrayList<>();
-		for (Entity e : entities)
+		for (Entity e : entityList())
 			if (e.getType() == type && !e.isRemoved() && e.getBoundingBox().intersects(box) && filter.test((T) e)) out.add((T) e);
 		return out;
 	}
 	public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box) { return getEntitiesOfClass(type, box, e -> true); }
 	public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box, Predicate<? super T> filter) {
 		List<T> out = new ArrayList<>();
-		for (Entity e : entities)
+		for (Entity e : entityList())
 			if (type.isInstance(e) && !e.isRemoved() && e.getBoundingBox().intersects(box) && filter.test(type.cast(e))) out.add(type.cast(e));
 		return out;
 	}
