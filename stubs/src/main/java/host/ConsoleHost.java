@@ -59,6 +59,8 @@ public final class ConsoleHost {
     private final StringBuilder out = new StringBuilder();
     private Screen shown;
     private AbstractContainerMenu menu;
+    /** The view last handed to the client. */
+    private float shownYRot, shownXRot;
 
     public static ConsoleHost start() {
         ConsoleHost host = new ConsoleHost();
@@ -158,9 +160,15 @@ public final class ConsoleHost {
     /**
      * The client follows the player: a level for its dimension (showing the server's), its id, position and
      * items (the selected hotbar slot is the client's and goes to the server), and the menus the server opens and closes.
+     * A turn of the view the client made itself goes to the server, unless the server turned the player meanwhile.
      */
     private void syncClient() {
         ServerPlayer p = player();
+        if (client.player != null && (client.player.getYRot() != shownYRot || client.player.getXRot() != shownXRot)
+                && p.getYRot() == shownYRot && p.getXRot() == shownXRot) {
+            p.setYRot(client.player.getYRot());
+            p.setXRot(client.player.getXRot());
+        }
         if (client.level == null || client.level.dimension() != p.level().dimension()) {
             client.level = new ClientLevel(p.level(), 0L);
             client.player = new LocalPlayer(client.level, profile, client.connection);
@@ -171,7 +179,7 @@ public final class ConsoleHost {
         client.level.gameTime = p.level().getGameTime();
         client.player.setId(p.getId());
         client.player.setLocalMode(p.gameMode());
-        client.player.snapTo(p.getX(), p.getY(), p.getZ(), p.getYRot(), p.getXRot());
+        client.player.snapTo(p.getX(), p.getY(), p.getZ(), shownYRot = p.getYRot(), shownXRot = p.getXRot());
         p.getInventory().setSelectedSlot(client.player.getInventory().getSelectedSlot());
         for (int i = 0; i < p.getInventory().getContainerSize(); i++)
             client.player.getInventory().setItem(i, p.getInventory().getItem(i).copy());

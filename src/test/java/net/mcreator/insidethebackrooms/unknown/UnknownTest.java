@@ -2,6 +2,8 @@ package net.mcreator.insidethebackrooms.unknown;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.lang.reflect.Field;
@@ -17,7 +19,10 @@ import net.mcreator.insidethebackrooms.client.UnknownPresence;
 import net.mcreator.insidethebackrooms.entity.itb.UnknownEntity;
 import net.mcreator.insidethebackrooms.entity.itb.CrawlerEntity;
 import net.mcreator.insidethebackrooms.init.ItbEntities;
+import net.mcreator.insidethebackrooms.network.ItbNetwork;
+import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.util.Mth;
 import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
@@ -59,6 +64,29 @@ class UnknownTest {
 		assertFalse(UnknownDirector.busy(Host.HOST.player()));
 		Host.run("/backrooms goto whiteout", "tick 20");
 		assertTrue(Host.run("/backrooms unknown trace").contains("not here, not now"));
+	}
+
+	@Test
+	void clientSeesHimReddenTheLampAndTurnsTheViewToHimUntilHeIsRemoved() {
+		Host.run("/backrooms goto poolrooms", "tick 100", "/backrooms unknown summon 6");
+		ServerPlayer p = Host.HOST.player();
+		UnknownEntity u = TheUnknown.nearest(p, 16);
+		BlockPos lamp = u.blockPosition().above(3);
+		Host.run("setblock " + lamp.getX() + " " + lamp.getY() + " " + lamp.getZ() + " insidethebackrooms:hosp_light");
+		// he was summoned where the player looks; the view turned away, the server asks it back to him
+		float toHim = p.getYRot();
+		p.setYRot(toHim + 90);
+		ItbNetwork.cue(p, "unknown_look:" + u.getId(), 20);
+		Host.run("tick 10");
+		var client = Host.HOST.client;
+		assertSame(u, client.level.getEntity(u.getId()));
+		assertTrue(UnknownPresence.figures().contains(u.position()), "" + UnknownPresence.figures());
+		assertTrue(UnknownPresence.presence(1) > 0 && UnknownPresence.lampRed(lamp) > 0);
+		assertEquals(1, client.level.players().size());
+		assertTrue(Math.abs(Mth.wrapDegrees(p.getYRot() - toHim)) < 45, "" + p.getYRot());
+		Host.run("/backrooms unknown remove", "tick 20");
+		assertNull(client.level.getEntity(u.getId()));
+		assertTrue(UnknownPresence.figures().isEmpty(), "" + UnknownPresence.figures());
 	}
 
 	@Test
