@@ -9,6 +9,7 @@ import org.junit.jupiter.api.Test;
 import net.mcreator.insidethebackrooms.Host;
 import net.mcreator.insidethebackrooms.backrooms.ChaseHunt;
 import net.mcreator.insidethebackrooms.backrooms.Deaths;
+import net.mcreator.insidethebackrooms.client.Adrenaline;
 import net.mcreator.insidethebackrooms.entity.itb.MannequinEntity;
 import net.mcreator.insidethebackrooms.entity.itb.ResidentEntity;
 import net.mcreator.insidethebackrooms.init.ItbEntities;
@@ -72,6 +73,7 @@ class CreaturesTest {
 		int pack = pack(p.level());
 		assertTrue(pack >= 1 && pack <= 3, "pack of min(6, 2 + runners), got " + pack);
 		assertTrue(p.getAttribute(Attributes.MOVEMENT_SPEED).getModifier(Identifier.fromNamespaceAndPath("insidethebackrooms", "chase_speed")) != null);
+		assertTrue(Adrenaline.level() > 0.4f, "the pack the client sees drives its adrenaline above the chase's 0.33, got " + Adrenaline.level());
 		var level = p.level();
 		Host.survivor("backrooms");
 		Host.run("tick 20");

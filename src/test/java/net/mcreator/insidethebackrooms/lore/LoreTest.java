@@ -27,6 +27,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.Vec3;
 
 /** Job 6: lore notes placed, read, collected and pinned; the secret ending; the two commands. */
@@ -49,8 +50,10 @@ class LoreTest {
 		assertEquals(LoreNotes.ofLevel("poolrooms").size(), d.loreSpots.size(), "" + d.loreSpots);
 		List<LoreNoteEntity> notes = p.level().getEntitiesOfClass(LoreNoteEntity.class, p.getBoundingBox().inflate(56), n -> true);
 		assertEquals(d.loreSpots.size(), notes.size());
-		LoreNoteEntity note = notes.getFirst();
-		note.interact(p, InteractionHand.MAIN_HAND, note.position());
+		// read as the client does: a note its level shows, used through its game mode
+		Minecraft mc = Minecraft.getInstance();
+		LoreNoteEntity note = mc.level.getEntitiesOfClass(LoreNoteEntity.class, mc.player.getBoundingBox().inflate(56)).getFirst();
+		mc.gameMode.interact(mc.player, note, new EntityHitResult(note), InteractionHand.MAIN_HAND);
 		assertTrue(Host.run("").contains("[screen] Lore"), "reading opens the note");
 		// only a note lying here, and only from close by
 		action("lore_collect", "no_such_note");

@@ -22,6 +22,7 @@ import net.mcreator.insidethebackrooms.init.ItbBlocks;
 import net.mcreator.insidethebackrooms.init.InsidethebackroomsModBlocks;
 import net.mcreator.insidethebackrooms.init.ItbExtraItems;
 import net.mcreator.insidethebackrooms.neo.bus.api.EventBus;
+import net.mcreator.insidethebackrooms.neo.neoforge.client.event.ComputeFovModifierEvent;
 import net.mcreator.insidethebackrooms.neo.neoforge.event.entity.living.LivingEvent;
 import net.mcreator.insidethebackrooms.neo.neoforge.event.entity.living.LivingIncomingDamageEvent;
 import net.minecraft.core.BlockPos;
@@ -164,6 +165,8 @@ class MechanicsTest {
 		assertFalse(Rooting.isRooted(p), "roots take 200 ticks on the grass");
 		Host.playerTicks(2);
 		assertTrue(Rooting.isRooted(p));
+		Host.run("tick 1");
+		assertEquals(1f, EventBus.fire(new ComputeFovModifierEvent(Host.HOST.client.player, 1.3f, 1f)).getNewFovModifier(), "the client sees the roots and holds the FOV");
 		survivor("backrooms");
 		Host.playerTicks(1);
 		assertFalse(Rooting.isRooted(p), "leaving the grass level frees the player");
