@@ -8,6 +8,7 @@ import java.util.Map;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.clock.ClockManager;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
@@ -62,10 +63,16 @@ public class ClientLevel extends Level implements net.minecraft.client.renderer.
 
     public void addEntity(Entity entity) { addFreshEntity(entity); }
 
-    /** The client's own entities, then the server level's (the ones the server sends); the local player stands for the server's players. */
+    /**
+     * The client's own entities, then the server level's that the server sends to this client's player
+     * (all of them while it has none); the local player stands for the server's players.
+     */
     @Override protected List<Entity> entityList() {
         List<Entity> all = new ArrayList<>(entities);
-        for (Entity e : served.getAllEntities()) if (!(e instanceof Player)) all.add(e);
+        var local = net.minecraft.client.Minecraft.getInstance().player;
+        Entity me = local == null ? null : served.getEntity(local.getId());
+        for (Entity e : served.getAllEntities())
+            if (!(e instanceof Player) && (!(me instanceof ServerPlayer sp) || e.broadcastToPlayer(sp))) all.add(e);
         return all;
     }
 
