@@ -74,7 +74,10 @@ public final class ConsoleHost {
         host.client.connection = new ClientPacketListener(new Connection(PacketFlow.CLIENTBOUND));
         host.client.connection.commandSink = c -> host.server.getCommands().performPrefixedCommand(host.player().createCommandSourceStack(), c);
         host.client.connection.respawnSink = () -> host.server.getPlayerList().respawn(host.player(), false);
-        host.client.connection.dropSink = fullStack -> host.player().drop(fullStack);
+        host.client.connection.dropSink = fullStack -> {
+            host.player().getInventory().setSelectedSlot(host.client.player.getInventory().getSelectedSlot());
+            return host.player().drop(fullStack);
+        };
         host.client.gameMode = new MultiPlayerGameMode();
         host.client.gameMode.actions = new MultiPlayerGameMode.Actions() {
             @Override

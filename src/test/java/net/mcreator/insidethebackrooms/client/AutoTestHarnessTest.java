@@ -1,5 +1,6 @@
 package net.mcreator.insidethebackrooms.client;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.OutputStream;
@@ -22,12 +23,19 @@ class AutoTestHarnessTest {
 				"cue note:office",
 				"emotewheel",
 				"no_such_line",
+				"cmd backrooms goto devils_mall",
+				"wait 5",
+				"slot 4",
+				"wait 1",
+				"slot 0",
+				"drop all",
+				"cmd backrooms goto devils_mall",
 				""));
 		String java = Path.of(System.getProperty("java.home"), "bin", "java").toString();
 		Process p = new ProcessBuilder(java, "-cp", System.getProperty("java.class.path"), "-Ditb.autotest=" + script,
 				"host.ConsoleHost").redirectErrorStream(true).start();
 		try (OutputStream in = p.getOutputStream()) {
-			in.write("tick 2\ntick 2\ntick 3\n".getBytes(StandardCharsets.UTF_8));
+			in.write("tick 2\ntick 2\ntick 3\ntick 6\n".getBytes(StandardCharsets.UTF_8));
 		}
 		String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
 		assertTrue(p.waitFor(120, TimeUnit.SECONDS));
@@ -38,5 +46,7 @@ class AutoTestHarnessTest {
 		assertTrue(!out.substring(t1, t3).contains("[screen] NoteScreen"), out);
 		assertTrue(out.substring(t3).contains("[screen] EmoteWheelScreen"), out);
 		assertTrue(out.contains("[autotest] unknown line no_such_line"), out);
+		// The shopping list (slot 0, picked in the tick of the drop), dropped whole, left the server player: arriving again hands out another.
+		assertEquals(2, out.split("mall_list", -1).length - 1, out);
 	}
 }

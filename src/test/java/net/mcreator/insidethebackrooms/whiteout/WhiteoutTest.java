@@ -15,6 +15,8 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
 
 /** Job 13: the floor's three objects down the well open the door into the white room. */
 class WhiteoutTest {
@@ -46,8 +48,16 @@ class WhiteoutTest {
 		Host.run("tick 4");
 		assertEquals(java.util.Set.of(d.whiteoutOrder.get(1)), d.whiteoutDown);
 		drop(p, d.whiteoutOrder.get(0), true);
-		drop(p, d.whiteoutOrder.get(2), true);
-		Host.run("tick 4");
+		// The last one by the client's drop, over the well's mouth (the player hovering as on the grate).
+		p.getInventory().setSelectedItem(new ItemStack(BuiltInRegistries.ITEM.getValue(Identifier.fromNamespaceAndPath("insidethebackrooms", d.whiteoutOrder.get(2)))));
+		BlockPos mouth = p.blockPosition().below();
+		BlockState floor = p.level().getBlockState(mouth);
+		p.level().setBlock(mouth, Blocks.AIR.defaultBlockState(), 3);
+		p.getAbilities().flying = true;
+		assertTrue(Host.HOST.client.player.drop(false));
+		Host.run("tick 14");
+		p.getAbilities().flying = false;
+		p.level().setBlock(mouth, floor, 3);
 		assertTrue(d.taskDone("whiteout"));
 		Whiteout.door(p, door);
 		assertTrue(p.getY() > 219 && Whiteout.isShutIn(p));
