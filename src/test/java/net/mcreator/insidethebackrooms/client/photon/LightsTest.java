@@ -6,21 +6,29 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Supplier;
 
 import net.mcreator.insidethebackrooms.Host;
 import net.mcreator.insidethebackrooms.client.ClientState;
 import net.mcreator.insidethebackrooms.entity.itb.MothLamps;
+import net.mcreator.insidethebackrooms.entity.itb.WatchEntity;
 import net.mcreator.insidethebackrooms.init.ItbBlocks;
+import net.mcreator.insidethebackrooms.init.ItbEntities;
 import net.mcreator.insidethebackrooms.network.ItbNetwork;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.resources.sounds.SoundInstance;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntitySpawnReason;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
 
-/** Job 30: the lamp lights (scan, tired flicker, sags, level alarms) and the positional cues beyond at:<fx>. */
+/** Job 30: the lamp lights (scan, tired flicker, sags, level alarms, creatures near them) and the positional cues beyond at:<fx>. */
 class LightsTest {
 	static float k(BlockPos p) {
 		Minecraft mc = Minecraft.getInstance();
@@ -35,6 +43,25 @@ class LightsTest {
 			p = p.east();
 		sp.level().setBlock(p, ItbBlocks.HOSP_LIGHT.get().defaultBlockState(), 3);
 		return p;
+	}
+
+	/** A creature the server holds, east of the player. */
+	static <T extends Entity> T creature(EntityType<T> type, double east) {
+		ServerPlayer p = Host.HOST.player();
+		T e = type.create(p.level(), EntitySpawnReason.EVENT);
+		e.snapTo(p.getX() + east, p.getY(), p.getZ(), 0, 0);
+		p.level().addFreshEntity(e);
+		return e;
+	}
+
+	/** The lowest a value gets, read after each of n ticks. */
+	static float lowest(int n, Supplier<Float> value) {
+		float min = Float.MAX_VALUE;
+		for (int i = 0; i < n; i++) {
+			Host.run("tick 1");
+			min = Math.min(min, value.get());
+		}
+		return min;
 	}
 
 	@Test
@@ -137,5 +164,50 @@ class LightsTest {
 				creaks++;
 		assertEquals(2, creaks);
 		p.level().setBlock(light, Blocks.AIR.defaultBlockState(), 3);
+	}
+
+	@Test
+	void serversCreaturesWorkTheLampsNearThem() {
+		Minecraft mc = Host.HOST.client;
+		// Tight Rooms: an unlit Smiler near the player darkens the bulbs around it.
+		Host.survivor("tightrooms");
+		Mob smiler = creature(ItbEntities.SMILER.get(), 3);
+		Host.run("tick 1");
+		assertTrue(TightFx.state().endsWith("smilers dark 1"), TightFx.state());
+		smiler.discard();
+		// Dirty Backrooms: one standing in the dark dims the roof lamps by it.
+		Host.survivor("dirty_backrooms");
+		Mob dark = creature(ItbEntities.SMILER.get(), 3);
+		Host.run("tick 1");
+		assertTrue(DirtyFx.lightK("dirty_roof_lamp", BlockPos.containing(dark.getEyePosition()), 0) < 1f);
+		dark.discard();
+		// Prison: the lamps over a guard on patrol flicker.
+		Host.survivor("prison_complex");
+		Mob guard = creature(ItbEntities.PRISON_GUARD.get(), 2);
+		assertTrue(lowest(20, () -> PrisonFx.lightK("prison_light", guard.blockPosition().above(3), 0)) < 1f);
+		guard.discard();
+		// Office: the ceiling light over a watcher flickers dark on the client.
+		ServerPlayer p = Host.survivor("office_rooms");
+		Mob watcher = creature(ItbEntities.OFFICE_WATCHER.get(), 3);
+		watcher.setNoAi(true);
+		BlockPos troffer = watcher.blockPosition().above(4);
+		Block lit = Host.block("office_ceiling_light");
+		p.level().setBlock(troffer, lit.defaultBlockState(), 3);
+		assertEquals(0f, lowest(20, () -> mc.level.getBlockState(troffer).is(lit) ? 1f : 0f));
+		watcher.discard();
+		p.level().setBlock(troffer, Blocks.AIR.defaultBlockState(), 3);
+		// City: a watch that starts hunting the player makes the streetlights around it stutter.
+		Host.survivor("city_that_never_sleeps");
+		Host.run("/backrooms city watch " + p.getBlockX() + " " + (p.getBlockZ() + 6));
+		WatchEntity watch = p.level().getEntitiesOfClass(WatchEntity.class, p.getBoundingBox().inflate(16)).getFirst();
+		assertTrue(lowest(10, () -> CityFx.lightK("city_streetlight", watch.blockPosition(), 0)) < 1f);
+		watch.discard();
+		// Pipe Dreams: a Deathmoth near the player browns the lamps out.
+		Host.survivor("pipe_dreams");
+		Mob moth = creature(ItbEntities.DEATHMOTH.get(), 3);
+		moth.setNoAi(true);
+		Host.run("tick 1");
+		assertTrue(PipeEvents.test("state").contains("browning true"));
+		moth.discard();
 	}
 }

@@ -143,4 +143,7 @@ public class ServerLevel extends Level implements WorldGenLevel {
     }
 
     public void tickNonPassenger(Entity entity) { entity.tick(); }
+
+    /** The clients show this level's entities themselves, so the event lands on the entity. */
+    @Override public void broadcastEntityEvent(Entity entity, byte event) { entity.handleEntityEvent(event); }
 }

@@ -2,9 +2,7 @@
 package net.minecraft.world.entity.ai.control;
 
 import net.minecraft.world.entity.Mob;
-import net.minecraft.world.entity.MoverType;
 import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraft.world.phys.Vec3;
 
 public class MoveControl {
 	protected final Mob mob;
@@ -58,7 +56,8 @@ public class MoveControl {
 		double step = Math.min(dist, mob.getAttributeValue(Attributes.MOVEMENT_SPEED) * speedModifier);
 		mob.setYRot((float) (Math.toDegrees(Math.atan2(dz, dx)) - 90.0));
 		mob.setYBodyRot(mob.getYRot());
-		mob.move(MoverType.SELF, new Vec3(dx / dist * step, dy / dist * step, dz / dist * step));
+		// The step is the mob's motion, which its movement (LivingEntity.aiStep) carries out; clients see it walk.
+		mob.setDeltaMovement(dx / dist * step, flies() ? dy / dist * step : mob.getDeltaMovement().y, dz / dist * step);
 		if (!flies() && mob.horizontalCollision && mob.onGround())
 			mob.getJumpControl().jump();
 	}
