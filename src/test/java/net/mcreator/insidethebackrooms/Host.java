@@ -19,6 +19,9 @@ import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.Identifier;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntitySpawnReason;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
@@ -91,6 +94,15 @@ public final class Host {
 		if (p.level().getBlockState(p.blockPosition().below()).isAir())
 			p.level().setBlock(p.blockPosition().below(), Blocks.STONE.defaultBlockState(), 3);
 		return p;
+	}
+
+	/** A creature the server holds, east of the shared player. */
+	public static <T extends Entity> T creature(EntityType<T> type, double east) {
+		ServerPlayer p = HOST.player();
+		T e = type.create(p.level(), EntitySpawnReason.EVENT);
+		e.snapTo(p.getX() + east, p.getY(), p.getZ(), 0, 0);
+		p.level().addFreshEntity(e);
+		return e;
 	}
 
 	/** The mod's block of that id. */

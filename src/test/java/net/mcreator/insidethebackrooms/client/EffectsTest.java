@@ -28,8 +28,6 @@ import net.mcreator.insidethebackrooms.init.ItbEntities;
 import net.mcreator.insidethebackrooms.init.ItbVehicles;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntitySpawnReason;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.server.level.ServerPlayer;
@@ -37,15 +35,6 @@ import org.junit.jupiter.api.Test;
 
 /** Job 30: positional bursts become particles; per-level sound events; effects on the server's creatures. */
 class EffectsTest {
-	/** A creature the server holds, east of the player. */
-	static <T extends Entity> T creature(EntityType<T> type, double east) {
-		ServerPlayer p = Host.HOST.player();
-		T e = type.create(p.level(), EntitySpawnReason.EVENT);
-		e.snapTo(p.getX() + east, p.getY(), p.getZ(), 0, 0);
-		p.level().addFreshEntity(e);
-		return e;
-	}
-
 	/** The SCP-939 breaths the tells have shown so far. */
 	static int exhales() {
 		return Integer.parseInt(TellFx.test("").replaceAll(".*exhales (\\d+).*", "$1"));
@@ -126,7 +115,7 @@ class EffectsTest {
 		// A skin stealer the server reveals (hurt, nobody in sight) tears its skin on the client: the view shakes.
 		ServerPlayer p = Host.survivor("garages");
 		p.setGameMode(GameType.SPECTATOR);
-		SkinStealerEntity stealer = creature(ItbEntities.SKIN_STEALER.get(), 3);
+		SkinStealerEntity stealer = Host.creature(ItbEntities.SKIN_STEALER.get(), 3);
 		Host.run("tick 11");
 		ClientState.shake = 0;
 		stealer.hurtServer(p.level(), p.level().damageSources().generic(), 1);
@@ -134,7 +123,7 @@ class EffectsTest {
 		assertTrue(ClientState.shake > 0);
 		stealer.discard();
 		// A Deathmoth's bump on its lamp (the event the server sends about it) bursts scales on the client.
-		DeathmothEntity moth = creature(ItbEntities.DEATHMOTH.get(), 3);
+		DeathmothEntity moth = Host.creature(ItbEntities.DEATHMOTH.get(), 3);
 		moth.setNoAi(true);
 		Host.run("tick 11");
 		moth.level().broadcastEntityEvent(moth, DeathmothEntity.BUMP);
@@ -143,13 +132,13 @@ class EffectsTest {
 		moth.discard();
 		// Roots the server grows in the Grassrooms raise their dust on the client.
 		Host.survivor("grassrooms");
-		Entity roots = creature(ItbVehicles.ROOTING_ROOTS.get(), 0);
+		Entity roots = Host.creature(ItbVehicles.ROOTING_ROOTS.get(), 0);
 		Host.run("tick 1");
 		assertTrue(GrassroomsFx.test("state").contains("growing 1"), GrassroomsFx.test("state"));
 		roots.discard();
 		// An SCP-939 in the Sewers breathes out now and then.
 		Host.survivor("sewers");
-		Scp939Entity dog = creature(ItbEntities.SCP_939.get(), 0);
+		Scp939Entity dog = Host.creature(ItbEntities.SCP_939.get(), 0);
 		dog.setNoAi(true);
 		int was = exhales();
 		Host.run("tick 76");
@@ -157,7 +146,7 @@ class EffectsTest {
 		dog.discard();
 		// A Librarian walking by stirs the library's air.
 		Host.survivor("horror_library");
-		LibrarianEntity librarian = creature(ItbEntities.LIBRARIAN.get(), 2);
+		LibrarianEntity librarian = Host.creature(ItbEntities.LIBRARIAN.get(), 2);
 		librarian.getNavigation().moveTo(librarian.getX(), librarian.getY(), librarian.getZ() + 4, 1);
 		Host.run("tick 2");
 		assertTrue(LibraryFx.draught(librarian.position().add(0, 1, 0)) > 0.5f);

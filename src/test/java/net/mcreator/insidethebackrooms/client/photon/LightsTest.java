@@ -20,8 +20,6 @@ import net.minecraft.client.resources.sounds.SoundInstance;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntitySpawnReason;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
@@ -43,15 +41,6 @@ class LightsTest {
 			p = p.east();
 		sp.level().setBlock(p, ItbBlocks.HOSP_LIGHT.get().defaultBlockState(), 3);
 		return p;
-	}
-
-	/** A creature the server holds, east of the player. */
-	static <T extends Entity> T creature(EntityType<T> type, double east) {
-		ServerPlayer p = Host.HOST.player();
-		T e = type.create(p.level(), EntitySpawnReason.EVENT);
-		e.snapTo(p.getX() + east, p.getY(), p.getZ(), 0, 0);
-		p.level().addFreshEntity(e);
-		return e;
 	}
 
 	/** The lowest a value gets, read after each of n ticks. */
@@ -171,24 +160,24 @@ class LightsTest {
 		Minecraft mc = Host.HOST.client;
 		// Tight Rooms: an unlit Smiler near the player darkens the bulbs around it.
 		Host.survivor("tightrooms");
-		Mob smiler = creature(ItbEntities.SMILER.get(), 3);
+		Mob smiler = Host.creature(ItbEntities.SMILER.get(), 3);
 		Host.run("tick 1");
 		assertTrue(TightFx.state().endsWith("smilers dark 1"), TightFx.state());
 		smiler.discard();
 		// Dirty Backrooms: one standing in the dark dims the roof lamps by it.
 		Host.survivor("dirty_backrooms");
-		Mob dark = creature(ItbEntities.SMILER.get(), 3);
+		Mob dark = Host.creature(ItbEntities.SMILER.get(), 3);
 		Host.run("tick 1");
 		assertTrue(DirtyFx.lightK("dirty_roof_lamp", BlockPos.containing(dark.getEyePosition()), 0) < 1f);
 		dark.discard();
 		// Prison: the lamps over a guard on patrol flicker.
 		Host.survivor("prison_complex");
-		Mob guard = creature(ItbEntities.PRISON_GUARD.get(), 2);
+		Mob guard = Host.creature(ItbEntities.PRISON_GUARD.get(), 2);
 		assertTrue(lowest(20, () -> PrisonFx.lightK("prison_light", guard.blockPosition().above(3), 0)) < 1f);
 		guard.discard();
 		// Office: the ceiling light over a watcher flickers dark on the client.
 		ServerPlayer p = Host.survivor("office_rooms");
-		Mob watcher = creature(ItbEntities.OFFICE_WATCHER.get(), 3);
+		Mob watcher = Host.creature(ItbEntities.OFFICE_WATCHER.get(), 3);
 		watcher.setNoAi(true);
 		BlockPos troffer = watcher.blockPosition().above(4);
 		Block lit = Host.block("office_ceiling_light");
@@ -204,7 +193,7 @@ class LightsTest {
 		watch.discard();
 		// Pipe Dreams: a Deathmoth near the player browns the lamps out.
 		Host.survivor("pipe_dreams");
-		Mob moth = creature(ItbEntities.DEATHMOTH.get(), 3);
+		Mob moth = Host.creature(ItbEntities.DEATHMOTH.get(), 3);
 		moth.setNoAi(true);
 		Host.run("tick 1");
 		assertTrue(PipeEvents.test("state").contains("browning true"));
