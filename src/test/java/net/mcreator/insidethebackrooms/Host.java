@@ -96,11 +96,10 @@ public final class Host {
 		return p;
 	}
 
-	/** A creature the server holds, east of the shared player. */
-	public static <T extends Entity> T creature(EntityType<T> type, double east) {
-		ServerPlayer p = HOST.player();
+	/** A creature the server holds, placed dx east and dz south of the player. */
+	public static <T extends Entity> T spawn(ServerPlayer p, EntityType<T> type, double dx, double dz) {
 		T e = type.create(p.level(), EntitySpawnReason.EVENT);
-		e.snapTo(p.getX() + east, p.getY(), p.getZ(), 0, 0);
+		e.snapTo(p.getX() + dx, p.getY(), p.getZ() + dz, 0, 0);
 		p.level().addFreshEntity(e);
 		return e;
 	}

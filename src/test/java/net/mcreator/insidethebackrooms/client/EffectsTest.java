@@ -115,7 +115,7 @@ class EffectsTest {
 		// A skin stealer the server reveals (hurt, nobody in sight) tears its skin on the client: the view shakes.
 		ServerPlayer p = Host.survivor("garages");
 		p.setGameMode(GameType.SPECTATOR);
-		SkinStealerEntity stealer = Host.creature(ItbEntities.SKIN_STEALER.get(), 3);
+		SkinStealerEntity stealer = Host.spawn(Host.HOST.player(), ItbEntities.SKIN_STEALER.get(), 3, 0);
 		Host.run("tick 11");
 		ClientState.shake = 0;
 		stealer.hurtServer(p.level(), p.level().damageSources().generic(), 1);
@@ -123,7 +123,7 @@ class EffectsTest {
 		assertTrue(ClientState.shake > 0);
 		stealer.discard();
 		// A Deathmoth's bump on its lamp (the event the server sends about it) bursts scales on the client.
-		DeathmothEntity moth = Host.creature(ItbEntities.DEATHMOTH.get(), 3);
+		DeathmothEntity moth = Host.spawn(Host.HOST.player(), ItbEntities.DEATHMOTH.get(), 3, 0);
 		moth.setNoAi(true);
 		Host.run("tick 11");
 		moth.level().broadcastEntityEvent(moth, DeathmothEntity.BUMP);
@@ -132,13 +132,13 @@ class EffectsTest {
 		moth.discard();
 		// Roots the server grows in the Grassrooms raise their dust on the client.
 		Host.survivor("grassrooms");
-		Entity roots = Host.creature(ItbVehicles.ROOTING_ROOTS.get(), 0);
+		Entity roots = Host.spawn(Host.HOST.player(), ItbVehicles.ROOTING_ROOTS.get(), 0, 0);
 		Host.run("tick 1");
 		assertTrue(GrassroomsFx.test("state").contains("growing 1"), GrassroomsFx.test("state"));
 		roots.discard();
 		// An SCP-939 in the Sewers breathes out now and then.
 		Host.survivor("sewers");
-		Scp939Entity dog = Host.creature(ItbEntities.SCP_939.get(), 0);
+		Scp939Entity dog = Host.spawn(Host.HOST.player(), ItbEntities.SCP_939.get(), 0, 0);
 		dog.setNoAi(true);
 		int was = exhales();
 		Host.run("tick 76");
@@ -146,7 +146,7 @@ class EffectsTest {
 		dog.discard();
 		// A Librarian walking by stirs the library's air.
 		Host.survivor("horror_library");
-		LibrarianEntity librarian = Host.creature(ItbEntities.LIBRARIAN.get(), 2);
+		LibrarianEntity librarian = Host.spawn(Host.HOST.player(), ItbEntities.LIBRARIAN.get(), 2, 0);
 		librarian.getNavigation().moveTo(librarian.getX(), librarian.getY(), librarian.getZ() + 4, 1);
 		Host.run("tick 2");
 		assertTrue(LibraryFx.draught(librarian.position().add(0, 1, 0)) > 0.5f);

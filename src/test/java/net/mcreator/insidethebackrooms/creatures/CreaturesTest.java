@@ -16,7 +16,6 @@ import net.mcreator.insidethebackrooms.init.ItbEntities;
 import net.mcreator.insidethebackrooms.neo.bus.api.EventBus;
 import net.mcreator.insidethebackrooms.neo.neoforge.event.entity.living.LivingIncomingDamageEvent;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -28,13 +27,6 @@ import net.minecraft.world.level.block.Blocks;
 class CreaturesTest {
 	static int near(ServerPlayer p, EntityType<?> type) {
 		return p.level().getEntities(type, p.getBoundingBox().inflate(48, 24, 48), e -> e.isAlive()).size();
-	}
-
-	static <T extends Mob> T spawn(ServerPlayer p, EntityType<T> type, double dx, double dz) {
-		T mob = type.create(p.level(), EntitySpawnReason.EVENT);
-		mob.snapTo(p.getX() + dx, p.getY(), p.getZ() + dz, 0, 0);
-		p.level().addFreshEntity(mob);
-		return mob;
 	}
 
 	@Test
@@ -49,7 +41,7 @@ class CreaturesTest {
 		assertTrue(near(p, resident) >= 1, "city table: residents");
 		p.level().getEntities(resident, p.getBoundingBox().inflate(96), e -> true).forEach(e -> e.discard());
 		for (int i = 0; i < 2; i++)
-			spawn(p, resident, 3 + i, 3).setNoAi(true);
+			Host.spawn(p, resident, 3 + i, 3).setNoAi(true);
 		Host.run("tick 800");
 		assertEquals(2, near(p, resident), "at most 2 residents around a player");
 		p.level().getEntities(resident, p.getBoundingBox().inflate(96), e -> true).forEach(e -> e.discard());
@@ -86,7 +78,7 @@ class CreaturesTest {
 		ServerPlayer p = Host.survivor("devils_mall");
 		p.setYRot(0); // facing +z
 		p.setXRot(0);
-		MannequinEntity m = spawn(p, ItbEntities.MANNEQUIN.get(), 0, 3);
+		MannequinEntity m = Host.spawn(p, ItbEntities.MANNEQUIN.get(), 0, 3);
 		Host.run("tick 1");
 		assertTrue(m.itbFrozen(), "watched: frozen");
 		assertFalse(m.doHurtTarget(p.level(), p));
@@ -108,7 +100,7 @@ class CreaturesTest {
 	@Test
 	void creaturesTakeOnlyDamageThatBypassesInvulnerability() {
 		ServerPlayer p = Host.survivor("backrooms");
-		Mob chaser = spawn(p, ItbEntities.CHASER.get(), 5, 0);
+		Mob chaser = Host.spawn(p, ItbEntities.CHASER.get(), 5, 0);
 		assertTrue(EventBus.fire(new LivingIncomingDamageEvent(chaser, p.damageSources().playerAttack(p), 5)).isCanceled());
 		assertFalse(EventBus.fire(new LivingIncomingDamageEvent(chaser, p.damageSources().genericKill(), 5)).isCanceled());
 		assertFalse(EventBus.fire(new LivingIncomingDamageEvent(p, p.damageSources().generic(), 5)).isCanceled(), "players are not ours");

@@ -160,24 +160,24 @@ class LightsTest {
 		Minecraft mc = Host.HOST.client;
 		// Tight Rooms: an unlit Smiler near the player darkens the bulbs around it.
 		Host.survivor("tightrooms");
-		Mob smiler = Host.creature(ItbEntities.SMILER.get(), 3);
+		Mob smiler = Host.spawn(Host.HOST.player(), ItbEntities.SMILER.get(), 3, 0);
 		Host.run("tick 1");
 		assertTrue(TightFx.state().endsWith("smilers dark 1"), TightFx.state());
 		smiler.discard();
 		// Dirty Backrooms: one standing in the dark dims the roof lamps by it.
 		Host.survivor("dirty_backrooms");
-		Mob dark = Host.creature(ItbEntities.SMILER.get(), 3);
+		Mob dark = Host.spawn(Host.HOST.player(), ItbEntities.SMILER.get(), 3, 0);
 		Host.run("tick 1");
 		assertTrue(DirtyFx.lightK("dirty_roof_lamp", BlockPos.containing(dark.getEyePosition()), 0) < 1f);
 		dark.discard();
 		// Prison: the lamps over a guard on patrol flicker.
 		Host.survivor("prison_complex");
-		Mob guard = Host.creature(ItbEntities.PRISON_GUARD.get(), 2);
+		Mob guard = Host.spawn(Host.HOST.player(), ItbEntities.PRISON_GUARD.get(), 2, 0);
 		assertTrue(lowest(20, () -> PrisonFx.lightK("prison_light", guard.blockPosition().above(3), 0)) < 1f);
 		guard.discard();
 		// Office: the ceiling light over a watcher flickers dark on the client.
 		ServerPlayer p = Host.survivor("office_rooms");
-		Mob watcher = Host.creature(ItbEntities.OFFICE_WATCHER.get(), 3);
+		Mob watcher = Host.spawn(Host.HOST.player(), ItbEntities.OFFICE_WATCHER.get(), 3, 0);
 		watcher.setNoAi(true);
 		BlockPos troffer = watcher.blockPosition().above(4);
 		Block lit = Host.block("office_ceiling_light");
@@ -193,7 +193,7 @@ class LightsTest {
 		watch.discard();
 		// Pipe Dreams: a Deathmoth near the player browns the lamps out.
 		Host.survivor("pipe_dreams");
-		Mob moth = Host.creature(ItbEntities.DEATHMOTH.get(), 3);
+		Mob moth = Host.spawn(Host.HOST.player(), ItbEntities.DEATHMOTH.get(), 3, 0);
 		moth.setNoAi(true);
 		Host.run("tick 1");
 		assertTrue(PipeEvents.test("state").contains("browning true"));

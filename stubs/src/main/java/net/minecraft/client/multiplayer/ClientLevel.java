@@ -71,7 +71,7 @@ public class ClientLevel extends Level implements net.minecraft.client.renderer.
         List<Entity> all = new ArrayList<>(entities);
         var local = net.minecraft.client.Minecraft.getInstance().player;
         Entity me = local == null ? null : served.getEntity(local.getId());
-        for (Entity e : served.getAllEntities())
+        for (Entity e : served.entities)
             if (!(e instanceof Player) && (!(me instanceof ServerPlayer sp) || e.broadcastToPlayer(sp))) all.add(e);
         return all;
     }
