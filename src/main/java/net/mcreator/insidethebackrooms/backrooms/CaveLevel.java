@@ -180,7 +180,10 @@ public final class CaveLevel {
     private static double stand(ServerLevel level, BlockPos.MutableBlockPos m, int x, int z, double near) {
         int y0 = (int) Math.floor(near);
         // The scan runs from 2 above down to 4 below, and the first block with a collision shape
-        // is taken as the floor.
+        // and headroom above it is taken as the floor. A block without headroom is a wall, unless
+        // it lies wholly above the head of one standing at near: that is a ceiling, and the scan
+        // goes on below it.
+        scan:
         for (int y = y0 + 2; y >= y0 - 4; y--) {
             VoxelShape s = level.getBlockState(m.set(x, y, z)).getCollisionShape(level, m);
             if (s.isEmpty()) continue;
@@ -192,7 +195,10 @@ public final class CaveLevel {
                 VoxelShape c = level.getBlockState(m.set(x, a, z)).getCollisionShape(level, m);
                 if (c.isEmpty()) continue;
                 for (var box : c.toAabbs())
-                    if (a + box.maxY > top + 1e-4 && a + box.minY < top + 1.8) return Double.NaN;
+                    if (a + box.maxY > top + 1e-4 && a + box.minY < top + 1.8) {
+                        if (y >= near + 1.8) continue scan;
+                        return Double.NaN;
+                    }
             }
             return top;
         }
