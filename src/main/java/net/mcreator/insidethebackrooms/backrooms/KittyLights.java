@@ -72,6 +72,13 @@ public final class KittyLights {
 
 	@SubscribeEvent
 	public static void onLevelUnload(LevelEvent.Unload event) {
-		DARK.remove(event.getLevel());
+		Set<BlockPos> dark = DARK.remove(event.getLevel());
+		if (dark == null || !(event.getLevel() instanceof ServerLevel level))
+			return;
+		for (BlockPos p : dark) {
+			BlockState st = level.getBlockState(p);
+			if (isLamp(st))
+				level.setBlock(p, st.setValue(BlockStateProperties.LIT, true), 3);
+		}
 	}
 }
