@@ -118,11 +118,13 @@ public final class LightsOutManager {
 		if (!s.out) {
 			// Restore a few each tick, then forget the level.
 			int n = 0;
-			for (Iterator<BlockPos> it = s.dark.iterator(); it.hasNext() && n < PER_TICK; n++) {
+			for (Iterator<BlockPos> it = s.dark.iterator(); it.hasNext() && n < PER_TICK;) {
 				BlockPos p = it.next();
+				if (!level.isLoaded(p))
+					continue;
 				it.remove();
-				if (level.isLoaded(p))
-					apply(level, p, false);
+				apply(level, p, false);
+				n++;
 			}
 			if (s.dark.isEmpty())
 				LEVELS.remove(level);
