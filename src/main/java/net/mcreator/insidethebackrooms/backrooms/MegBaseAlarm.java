@@ -2,7 +2,7 @@ package net.mcreator.insidethebackrooms.backrooms;
 
 import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.IdentityHashMap;
+import java.util.WeakHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -51,7 +51,7 @@ public final class MegBaseAlarm {
 	private static final int BASEMENT_TOP = 8;
 
 	/** Live alarms: start tick. Presence = the card was used in this level. */
-	private static final Map<ServerLevel, Long> RUNNING = new IdentityHashMap<>();
+	private static final Map<ServerLevel, Long> RUNNING = new WeakHashMap<>();
 
 	private MegBaseAlarm() {
 	}
