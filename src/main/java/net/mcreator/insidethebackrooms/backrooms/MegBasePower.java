@@ -11,6 +11,7 @@ import java.util.Set;
 import net.mcreator.insidethebackrooms.InsidethebackroomsMod;
 import net.mcreator.insidethebackrooms.neo.bus.api.SubscribeEvent;
 import net.mcreator.insidethebackrooms.neo.fml.common.EventBusSubscriber;
+import net.mcreator.insidethebackrooms.neo.neoforge.event.level.LevelEvent;
 import net.mcreator.insidethebackrooms.neo.neoforge.event.tick.LevelTickEvent;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -163,5 +164,11 @@ public final class MegBasePower {
 			}
 			level.setBlock(s.pos(), s.state(), 3);
 		}
+	}
+
+	@SubscribeEvent
+	public static void onLevelUnload(LevelEvent.Unload event) {
+		PENDING.remove(event.getLevel());
+		DARK.remove(event.getLevel());
 	}
 }
