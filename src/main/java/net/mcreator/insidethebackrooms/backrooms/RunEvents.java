@@ -601,7 +601,7 @@ public final class RunEvents {
 						// The hold ends at the dark tick plus `off`, plus 0..24 ticks of jitter
 						// taken from the position hash, so the lamps do not all come back
 						// together.
-						POWER_OFF.put(q, start + dark + off + Math.floorMod(q.hashCode(), 9) * 3);
+						POWER_OFF.merge(q, start + dark + off + Math.floorMod(q.hashCode(), 9) * 3, Long::max);
 						// switch it off now
 						BlockState s = level.getBlockState(q);
 						if (s.hasProperty(BlockStateProperties.LIT)) level.setBlock(q, s.setValue(BlockStateProperties.LIT, false), 2);
