@@ -60,9 +60,11 @@ public final class SubwayStock {
         // Skip chunks whose floor section cannot contain any of the blocks of interest.
         LevelChunkSection section = chunk.getSection(chunk.getSectionIndex(FLOOR));
         // Only the floor section is checked, and maybeHas is a cheap palette test. The test looks
-        // only for SUBWAY_CAR, so a section holding only the other car variants is skipped here
-        // and train() is not reached.
-        if (section.hasOnlyAir() || !section.maybeHas(s -> s.is(car) || s.is(map) || s.is(clock))) return;
+        // for every car variant, so a section holding only the other car variants still reaches
+        // train().
+        if (section.hasOnlyAir() || !section.maybeHas(s -> s.is(car) || s.is(ItbBlocks.SUBWAY_CAR_1.get())
+                || s.is(ItbBlocks.SUBWAY_CAR_2.get()) || s.is(ItbBlocks.SUBWAY_CAR_3.get())
+                || s.is(map) || s.is(clock))) return;
         // The cars are removed before the column scan so that the track rows re-laid by train()
         // are in place first. The count is at most 1 per chunk.
         int trains = train(level, cp) ? 1 : 0;
