@@ -96,13 +96,13 @@ public final class Suit {
         boolean on = ruleOn();
         boolean worn = worn(player);
 
-        // First arrival in any level: issue the suit once if this level needs it.
-        if (!d.suitRule && lvl != null) {
+        // First arrival at a level that needs the suit: issue it once.
+        // Matches the levels where needed() is false without a suit having been taken, so a
+        // suit is never issued where it would not be required.
+        if (!d.suitRule && lvl != null && lvl != BackroomsLevel.BACKROOMS && lvl != BackroomsLevel.GARAGES
+                && lvl != BackroomsLevel.DIRTY_BACKROOMS) {
             d.suitRule = true;
-            // Matches the levels where needed() is false without a suit having been taken, so a
-            // suit is never issued where it would not be required.
-            if (on && lvl != BackroomsLevel.BACKROOMS && lvl != BackroomsLevel.GARAGES
-                    && lvl != BackroomsLevel.DIRTY_BACKROOMS && !has(player)) {
+            if (on && !has(player)) {
                 hand(player);
                 // Re-read because hand() puts the suit on only when the chest slot is empty;
                 // otherwise it stays unworn in the inventory or on the ground.
