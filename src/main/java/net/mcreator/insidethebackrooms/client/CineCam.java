@@ -131,12 +131,14 @@ public final class CineCam {
 				if (local)
 					r[5] += pl.getXRot();
 			}
+		if (rows.isEmpty())
+			throw new IOException("no keys in " + file);
 		keys = rows.toArray(new double[0][]);
 		ticks = 0;
 		// The wobble phases come from the file name, so the same file always shakes the same way.
 		seed = file.hashCode();
 		apply(0, true);
-		// An empty file leaves keys empty, and this line then throws.
+		// An empty file is rejected above, so the last key always exists here.
 		InsidethebackroomsMod.LOGGER.info("[cine] path {} ({} keys, {} s)", file, keys.length, keys[keys.length - 1][0]);
 	}
 
@@ -197,6 +199,8 @@ public final class CineCam {
 				r[i] = Double.parseDouble(p[i]);
 			rows.add(r);
 		}
+		if (rows.isEmpty())
+			throw new IOException("no keys in " + file);
 		EPATH_TAGS.add(tag);
 		EPATH_ROWS.add(rows.toArray(new double[0][]));
 		EPATH_TICKS.add(new int[] { 0 });
@@ -431,14 +435,22 @@ public final class CineCam {
 		OutputStream out = new BufferedOutputStream(ffmpeg.getOutputStream(), 4 << 20);
 		ArrayBlockingQueue<byte[]> q = frames;
 		writer = new Thread(() -> {
+			byte[] f = null;
 			try {
 				// END is compared by identity; it is the only empty array that ever enters the
 				// queue.
-				for (byte[] f; (f = q.take()) != END;) // END -> stop
+				for (; (f = q.take()) != END;) // END -> stop
 					out.write(f);
 				out.close();
 			} catch (Exception e) {
 				InsidethebackroomsMod.LOGGER.error("[cine] recording failed", e);
+				// keep emptying the queue until END so frame puts and recordStop never block
+				try {
+					while (f != END)
+						f = q.take();
+				} catch (InterruptedException x) {
+					Thread.currentThread().interrupt();
+				}
 			}
 		}, "itb-film-writer");
 		writer.setDaemon(true);
