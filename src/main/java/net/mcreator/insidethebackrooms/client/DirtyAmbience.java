@@ -162,6 +162,8 @@ public final class DirtyAmbience {
 			sinkStart = -1;
 			fadeStart = mc.level.getGameTime();
 		}
+		if (soundGap > 0 && !mc.isPaused())
+			soundGap--;
 		// Outside the Dirty Backrooms, or while paused, no drips are kept or spawned.
 		if (mc.isPaused() || BackroomsLevel.byDimension(mc.level.dimension()) != BackroomsLevel.DIRTY_BACKROOMS) {
 			DRIPS.clear();
@@ -192,8 +194,6 @@ public final class DirtyAmbience {
 			mc.level.addParticle(ItbParticles.DIRTY_DRIP.get(), d.getX() + 0.5 + (r.nextDouble() - 0.5) * 0.2,
 					d.getY() - 0.02, d.getZ() + 0.5 + (r.nextDouble() - 0.5) * 0.2, 0, 0, 0);
 		}
-		if (soundGap > 0)
-			soundGap--;
 	}
 
 	/** Drip sound within 14 blocks of the player, at most one every few ticks. */
