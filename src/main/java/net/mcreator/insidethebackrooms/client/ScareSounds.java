@@ -1,5 +1,6 @@
 package net.mcreator.insidethebackrooms.client;
 
+import java.util.Arrays;
 import java.util.Locale;
 import java.util.Set;
 
@@ -72,7 +73,7 @@ public final class ScareSounds {
 		play(player, cat);
 		// Stingers follow only near sounds, 30% of the time, and only in levels that list
 		// "stinger" among their scares.
-		if (NEAR.contains(cat) && RANDOM.nextFloat() < 0.30F && Set.of(level.scares).contains("stinger"))
+		if (NEAR.contains(cat) && RANDOM.nextFloat() < 0.30F && Arrays.asList(level.scares).contains("stinger"))
 			stingerIn = 12 + RANDOM.nextInt(20); // ~0.6-1.6 s later: the breath lands, the stinger answers
 	}
 
