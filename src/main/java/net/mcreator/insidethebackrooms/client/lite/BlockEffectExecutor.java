@@ -25,7 +25,7 @@ public class BlockEffectExecutor extends FXEffectExecutor
 
 	/**
 	 * Registry of effects started without allowMulti, keyed by fx name and packed block position;
-	 * entries are replaced on restart but never removed here.
+	 * entries are replaced on restart and finished or other-level entries are purged on each start.
 	 */
 	private static final Map<String, BlockEffectExecutor> AT = new HashMap<>();
 
@@ -50,6 +50,7 @@ public class BlockEffectExecutor extends FXEffectExecutor
 		// runtime.
 		if (!allowMulti)
 		{
+			AT.values().removeIf(e -> e.level != level || e.runtime == null || !e.runtime.isValid());
 			BlockEffectExecutor old = AT.get(key());
 			// A still-valid earlier effect at this block wins; a winding runtime counts as valid,
 			// so start is ignored until it is destroyed.
