@@ -56,6 +56,7 @@ public class EntityEffectExecutor extends FXEffectExecutor
 	@Override
 	public void start()
 	{
+		ON.values().removeIf(e -> e.runtime == null || !e.runtime.isValid());
 		if (!allowMulti)
 		{
 			EntityEffectExecutor old = ON.get(key());
