@@ -242,7 +242,7 @@ public final class LiteParticle extends SingleQuadParticle {
     }
 
     public Layer getLayer() {
-        // Always drawn in the opaque layer.
-        return Layer.OPAQUE;
+        // Drawn in the translucent layer while alpha is below 1, otherwise in the opaque layer.
+        return alpha < 1f ? Layer.TRANSLUCENT : Layer.OPAQUE;
     }
 }
