@@ -11,6 +11,8 @@ import net.mcreator.insidethebackrooms.client.mesh.MeshAnimator;
 import net.mcreator.insidethebackrooms.client.mesh.MeshIK;
 import net.mcreator.insidethebackrooms.client.mesh.MeshPose;
 import net.mcreator.insidethebackrooms.client.model.ItbRenderState;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
 
 import org.joml.Matrix3f;
 import org.joml.Quaternionf;
@@ -40,6 +42,7 @@ public class HangerAnimator implements MeshAnimator {
 		final Quaternionf fromRot = new Quaternionf(), nowRot = new Quaternionf();
 		final Vector3f fromPos = new Vector3f(), nowPos = new Vector3f();
 		boolean has;
+		long touched;
 	}
 
 	private final Map<Integer, State> states = new HashMap<>();
@@ -65,12 +68,15 @@ public class HangerAnimator implements MeshAnimator {
 
 	private State state(ItbRenderState s) {
 		State st = states.computeIfAbsent(s.id, k -> new State());
-		// Eviction runs only once more than 32 ids are tracked; entries unseen for 2400 ticks are
-		// dropped, and the current entry survives because its seen time is updated later in pose.
+		ClientLevel level = Minecraft.getInstance().level;
+		long now = level == null ? 0 : level.getGameTime();
+		st.touched = now;
+		// Eviction runs only once more than 32 ids are tracked; entries unseen for 2400 ticks of
+		// game time are dropped, and the current entry survives because it is stamped first.
 		if (states.size() > 32) {
 			Iterator<State> it = states.values().iterator();
 			while (it.hasNext()) {
-				if (s.ageInTicks - it.next().seen > 2400)
+				if (now - it.next().touched > 2400)
 					it.remove();
 			}
 		}
@@ -150,7 +156,7 @@ public class HangerAnimator implements MeshAnimator {
 			fall = ramp(since, 0, 0.55F);
 			qRoot.rotationX((float) (-Math.PI / 2 * (1 - fall)));
 			float bob = (float) Math.sin(since * 9) * 0.05F * (1 - fall);
-			pos.add(0, under * fall + 0.6F * (1 - fall) + bob, -0.1F * (1 - fall));
+			pos.add(0, 0.6F * (1 - fall) + bob, -0.1F * (1 - fall));
 		} else {
 			// on the ground: lean forward with the lunge and bob with the stride.
 			qRoot.rotationX(0.3F * lunge);
