@@ -98,7 +98,7 @@ public class LegsAnimator implements MeshAnimator {
 				up = (float) Math.sin(q * Math.PI) * lift;
 				// Lift is averaged over all legs, so the body rises by the mean lift of the
 				// swinging feet.
-				bob += up / n;
+				bob += up * speed / n;
 			}
 			dz *= speed;
 			up *= speed;
