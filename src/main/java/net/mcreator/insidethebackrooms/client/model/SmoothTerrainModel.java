@@ -231,7 +231,7 @@ public final class SmoothTerrainModel {
 				h[k] = (float) Math.max(-0.95, Math.min(1.95, abs[k] - y));
 
 			// Top material selector: same 3x3 corner averaging on the blocks' blend values, centred on
-			// zero; -1 sentinel = pure top.
+			// zero; negative-infinity sentinel = pure top.
 			float[] e = new float[4];
 			boolean cut = false;
 			if (top2 != null) {
@@ -260,7 +260,7 @@ public final class SmoothTerrainModel {
 				cut = true;
 			} else
 				for (int k = 0; k < 4; k++)
-					e[k] = -1;
+					e[k] = Float.NEGATIVE_INFINITY;
 
 			List<BakedQuad> ground = new ArrayList<>(12);
 			QuadBakingVertexConsumer q = new QuadBakingVertexConsumer();
