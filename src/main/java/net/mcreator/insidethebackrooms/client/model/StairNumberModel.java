@@ -159,7 +159,7 @@ public final class StairNumberModel {
 			// Angle on the ring at which the label is centred.
 			final double CENTRE = Math.toRadians(20.0);
 			float totalArc = GLYPH_W * label.length();
-			float y0 = 0.25F;
+			float y0 = LABEL_Y0;
 			float y1 = y0 + GLYPH_H;
 			for (int i = 0; i < label.length(); i++) {
 				// Each character is a glyph index on the 4-wide sheet. For example, '6' gives
