@@ -109,11 +109,11 @@ public class ModelScrapCrawler extends EntityModel<ItbRenderState> {
 		// yRot is assigned rather than added, since the layer gives the legs no rest yaw. Cosine
 		// keeps the forward sweep a quarter cycle off the lift.
 		this.leg_0.yRot = 0.35F * Mth.cos(limbSwing * 1.6F) * limbSpeed;
-		this.leg_1.yRot = 0.35F * Mth.cos(limbSwing * 1.6F + (float) Math.PI) * limbSpeed;
+		this.leg_1.yRot = 0.35F * Mth.cos(limbSwing * 1.6F) * limbSpeed;
 		this.leg_2.yRot = 0.35F * Mth.cos(limbSwing * 1.6F + (float) Math.PI) * limbSpeed;
-		this.leg_3.yRot = 0.35F * Mth.cos(limbSwing * 1.6F) * limbSpeed;
+		this.leg_3.yRot = 0.35F * Mth.cos(limbSwing * 1.6F + (float) Math.PI) * limbSpeed;
 		this.leg_4.yRot = 0.35F * Mth.cos(limbSwing * 1.6F) * limbSpeed;
-		this.leg_5.yRot = 0.35F * Mth.cos(limbSwing * 1.6F + (float) Math.PI) * limbSpeed;
+		this.leg_5.yRot = 0.35F * Mth.cos(limbSwing * 1.6F) * limbSpeed;
 		// The bob peaks twice per stride. Its amplitude is 0.4 at full speed, and the minus sign
 		// raises the body on a positive sine.
 		this.body.y += bob * -0.4F;
