@@ -196,6 +196,8 @@ public final class KittyFx {
 			stop();
 			in = mc.level;
 			tick = 0;
+			surgeAt = null;
+			surgeUntil = 0;
 			stage = 0;
 			sunNow = 1.0F;
 			lampNow = 1.0F;
