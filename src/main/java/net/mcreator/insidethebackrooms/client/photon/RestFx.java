@@ -129,6 +129,8 @@ public final class RestFx {
                     if (b == pool) poolCells.add(q.immutable());
                     else if (b == rods || b == rodsFallen) RODS.add(net.minecraft.world.phys.Vec3.atCenterOf(q)
                         .add(0, b == rods ? 0.3 : -0.3, 0));
+                    else if (b == welder && level.getBlockState(q).getValue(net.mcreator.insidethebackrooms.block.ItbBigPropBlock.PART) == 0)
+                        WELDERS.add(q.immutable()); // one arc source per welder, not one per cell
                     else if (FURNACES.contains(b)) FURNACE_AT.add(q.immutable());
                     else if (b == streetLamp) LAMPS.add(q.immutable());
                     else if (b == emitter) PULSE.add(net.minecraft.world.phys.Vec3.atCenterOf(q));
@@ -235,7 +237,7 @@ public final class RestFx {
     private static void factory(final Minecraft mc, final long now) {
         final Vec3 eye = mc.player.getEyePosition();
         int welds = 0;
-        // WELDERS is cleared in scan but never filled, so this loop has nothing to run over.
+        // WELDERS is cleared and refilled by each scan.
         for (final BlockPos w : WELDERS) {
             if (welds >= 3 || w.distToCenterSqr(eye) > 24.0 * 24.0) continue;
             // First arc comes 20 to 79 ticks in, offset by position hash so welders do not fire
