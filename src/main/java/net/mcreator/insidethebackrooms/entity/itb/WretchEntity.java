@@ -96,6 +96,8 @@ public class WretchEntity extends ItbHostile {
 			slammed = false;
 			t = null;
 		}
+		if (t == null)
+			slammed = false;
 
 		if (t != null && !slammed && home != null) {
 			slammed = true; // once per target: every open door around the house, closed at once
