@@ -45,8 +45,10 @@ public final class ClientFrameHooks {
         ClientTickEvents.END_CLIENT_TICK.register((ClientTickEvents.EndTick) mc -> {
             if (mc.isGameLoadFinished()) EventBus.fire(new ClientTickEvent.Post());
         });
-        ClientPlayConnectionEvents.JOIN.register((handler, sender, mc) ->
-                EventBus.fire(new ClientPlayerNetworkEvent.LoggingIn(mc.player)));
+        ClientPlayConnectionEvents.JOIN.register((handler, sender, mc) -> {
+            changeLevel(mc.level);
+            EventBus.fire(new ClientPlayerNetworkEvent.LoggingIn(mc.player));
+        });
         ClientPlayConnectionEvents.DISCONNECT.register((handler, mc) -> {
             EventBus.fire(new ClientPlayerNetworkEvent.LoggingOut(mc.player));
             changeLevel(null);
