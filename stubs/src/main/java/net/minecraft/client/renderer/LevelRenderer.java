@@ -3,6 +3,7 @@ package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 import net.fabricmc.fabric.api.client.rendering.v1.level.LevelExtractionContext;
+import net.fabricmc.fabric.api.client.rendering.v1.level.LevelExtractionEvents;
 import net.fabricmc.fabric.api.client.rendering.v1.level.LevelRenderContext;
 import net.fabricmc.fabric.api.client.rendering.v1.level.LevelRenderEvents;
 import net.minecraft.client.Camera;
@@ -23,7 +24,7 @@ public class LevelRenderer {
         HitResult hit = mc.hitResult;
         levelRenderState.blockOutlineRenderState = hit instanceof BlockHitResult b && b.getType() == HitResult.Type.BLOCK
                 ? new BlockOutlineRenderState(b.getBlockPos(), false, false) : null;
-        LevelRenderEvents.AFTER_BLOCK_OUTLINE_EXTRACTION.invoker().afterBlockOutlineExtraction(new LevelExtractionContext() {
+        LevelExtractionEvents.AFTER_BLOCK_OUTLINE_EXTRACTION.invoker().afterBlockOutlineExtraction(new LevelExtractionContext() {
             @Override public LevelRenderState levelState() { return levelRenderState; }
             @Override public ClientLevel level() { return mc.level; }
             @Override public Camera camera() { return mc.gameRenderer.mainCamera(); }

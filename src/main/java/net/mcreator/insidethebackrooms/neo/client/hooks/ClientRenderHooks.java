@@ -78,7 +78,7 @@ public final class ClientRenderHooks {
         EventBus.fire(new RegisterRenderPipelinesEvent(ClientRenderHooks::registerPipeline));
 
         LevelRenderEvents.COLLECT_SUBMITS.register((LevelRenderEvents.CollectSubmits) ClientRenderHooks::submitCustomGeometry);
-        LevelRenderEvents.AFTER_BLOCK_OUTLINE_EXTRACTION.register((LevelExtractionEvents.AfterBlockOutlineExtraction) ClientRenderHooks::blockOutline);
+        LevelExtractionEvents.AFTER_BLOCK_OUTLINE_EXTRACTION.register((LevelExtractionEvents.AfterBlockOutlineExtraction) ClientRenderHooks::blockOutline);
     }
 
     /** Registers a pipeline, throwing if one with the same location is already registered. */

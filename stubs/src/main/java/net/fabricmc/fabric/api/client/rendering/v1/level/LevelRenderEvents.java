@@ -14,12 +14,6 @@ public final class LevelRenderEvents {
             l.collectSubmits(context);
     });
 
-    public static final Event<LevelExtractionEvents.AfterBlockOutlineExtraction> AFTER_BLOCK_OUTLINE_EXTRACTION = EventFactory
-            .createArrayBacked(LevelExtractionEvents.AfterBlockOutlineExtraction.class, ls -> (context, hit) -> {
-                for (LevelExtractionEvents.AfterBlockOutlineExtraction l : ls)
-                    l.afterBlockOutlineExtraction(context, hit);
-            });
-
     @FunctionalInterface
     public interface CollectSubmits {
         void collectSubmits(LevelRenderContext context);
