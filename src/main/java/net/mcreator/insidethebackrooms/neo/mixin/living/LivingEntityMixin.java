@@ -161,11 +161,11 @@ public abstract class LivingEntityMixin implements LivingHooks.Drops
 	}
 
 	/**
-	 * Injected before the super causeFallDamage call. Local ordinal 1 is the second double local,
-	 * not the fallDistance argument.
+	 * Injected before the super causeFallDamage call. The fallDistance and multiplier arguments
+	 * are read and rewritten through argument references.
 	 */
 	@Inject(method = "causeFallDamage", at = @At(value = "INVOKE", target = "Lnet/minecraft/world/entity/Entity;causeFallDamage(DFLnet/minecraft/world/damagesource/DamageSource;)Z"), cancellable = true)
-	private void neo$fall(double fallDistance, float multiplier, DamageSource source, CallbackInfoReturnable<Boolean> cir, @Local(ordinal = 1) LocalDoubleRef dref, @Local(argsOnly = true) LocalFloatRef fref)
+	private void neo$fall(double fallDistance, float multiplier, DamageSource source, CallbackInfoReturnable<Boolean> cir, @Local(argsOnly = true) LocalDoubleRef dref, @Local(argsOnly = true) LocalFloatRef fref)
 	{
 		LivingFallEvent event = EventBus.fire(new LivingFallEvent((LivingEntity) (Object) this, dref.get(), fref.get()));
 		if (event.isCanceled())
