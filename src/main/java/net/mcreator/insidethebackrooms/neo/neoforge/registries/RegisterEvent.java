@@ -40,6 +40,6 @@ public class RegisterEvent extends Event {
         Holder.Reference<T> entry = Registry.registerForHolder(registry, ResourceKey.create(registryKey, id), value);
         // Point-of-interest types also need their block states bound.
         if (registryKey.equals(Registries.POINT_OF_INTEREST_TYPE))
-            PoiTypes.registerBlockStates(entry, ((PoiType) value).matchingStates());
+            PoiTypes.registerBlockStates((Holder<PoiType>) (Holder<?>) entry, ((PoiType) value).matchingStates());
     }
 }

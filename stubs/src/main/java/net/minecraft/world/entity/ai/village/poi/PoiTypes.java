@@ -12,10 +12,9 @@ import net.minecraft.world.level.block.state.BlockState;
 public class PoiTypes {
 	private static final Map<BlockState, Holder<PoiType>> TYPE_BY_STATE = new HashMap<>();
 
-	@SuppressWarnings("unchecked")
-	public static void registerBlockStates(Holder<?> type, Set<BlockState> states) {
+	public static void registerBlockStates(Holder<PoiType> type, Set<BlockState> states) {
 		for (BlockState s : states)
-			if (TYPE_BY_STATE.put(s, (Holder<PoiType>) type) != null)
+			if (TYPE_BY_STATE.put(s, type) != null)
 				throw new IllegalStateException("Point of interest defined twice for " + s);
 	}
 
