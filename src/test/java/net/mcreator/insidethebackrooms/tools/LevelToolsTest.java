@@ -12,6 +12,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
 
 /** Job 15: the level tools under /backrooms. */
 class LevelToolsTest {
@@ -51,6 +52,26 @@ class LevelToolsTest {
 		assertTrue(Host.run("/backrooms nb skip 601").contains("Integer must be between 0 and 600"));
 		assertTrue(Host.run("/backrooms runev fitting").contains("No fitting marker within 40 blocks"));
 		assertTrue(Host.run("/backrooms cave hub").contains("Nothing like that near here"));
+	}
+
+	@Test
+	void caveCheckWalksATunnelUnderItsCeilingButNotThroughItsWall() {
+		Host.run("/backrooms goto poolrooms");
+		ServerPlayer p = Host.HOST.player();
+		ServerLevel level = p.level();
+		BlockPos o = p.blockPosition().above(100);
+		// rock round a tunnel two high and five long, with a hollow under its wall
+		for (BlockPos q : BlockPos.betweenClosed(o.offset(-8, -5, -8), o.offset(8, 4, 8)))
+			level.setBlock(q, Blocks.STONE.defaultBlockState(), 3);
+		for (BlockPos q : BlockPos.betweenClosed(o.offset(-2, 0, 0), o.offset(2, 1, 0)))
+			level.setBlock(q, Blocks.AIR.defaultBlockState(), 3);
+		level.setBlock(o.offset(0, -3, 1), Blocks.AIR.defaultBlockState(), 3);
+		level.setBlock(o.offset(0, -2, 1), Blocks.AIR.defaultBlockState(), 3);
+		p.teleportTo(o.getX() + 0.5, o.getY(), o.getZ() + 0.5);
+		String out = Host.run("/backrooms cave check 8");
+		for (BlockPos q : BlockPos.betweenClosed(o.offset(-8, -5, -8), o.offset(8, 4, 8)))
+			level.setBlock(q, Blocks.AIR.defaultBlockState(), 3);
+		assertTrue(out.contains("cave check: 5 places reached, 0 without a way back"), out);
 	}
 
 	@Test
