@@ -10,6 +10,8 @@ import net.mcreator.insidethebackrooms.Host;
 import net.mcreator.insidethebackrooms.backrooms.ItbPlayerData;
 import net.mcreator.insidethebackrooms.backrooms.KittyHouse;
 import net.mcreator.insidethebackrooms.client.photon.KittyFx;
+import net.mcreator.insidethebackrooms.neo.bus.api.EventBus;
+import net.mcreator.insidethebackrooms.neo.neoforge.event.level.LevelEvent;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
@@ -42,6 +44,10 @@ class KittyHouseTest {
 		BlockPos lamp = p.blockPosition().offset(2, 2, 0);
 		p.level().setBlock(lamp, Host.block("kitty_lamp").defaultBlockState().setValue(BlockStateProperties.LIT, true), 3);
 		Host.run("/backrooms kittystage 4", "tick 10");
+		assertFalse(p.level().getBlockState(lamp).getValue(BlockStateProperties.LIT));
+		EventBus.fire(new LevelEvent.Unload(p.level())); // the server stops: the lamps put out come back
+		assertTrue(p.level().getBlockState(lamp).getValue(BlockStateProperties.LIT));
+		Host.run("tick 10");
 		assertFalse(p.level().getBlockState(lamp).getValue(BlockStateProperties.LIT));
 		Host.run("/backrooms kittystage 0", "tick 10");
 		assertTrue(p.level().getBlockState(lamp).getValue(BlockStateProperties.LIT));
