@@ -11,6 +11,8 @@ import net.mcreator.insidethebackrooms.backrooms.LightsOutManager;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.level.ChunkPos;
+import net.minecraft.world.level.chunk.LevelChunk;
 import net.mcreator.insidethebackrooms.block.GarageLightOffBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
@@ -33,6 +35,23 @@ class LightsOutTest {
 		assertFalse(LightsOutManager.isActive(level));
 		assertEquals(Host.block("backrooms_roof_lamp"), level.getBlockState(lamp).getBlock());
 		assertEquals(Host.block("backrooms_roof_lamp_inactive"), level.getBlockState(dead).getBlock());
+	}
+
+	@Test
+	void aLampOutInAnUnloadedChunkComesBackOnceItLoads() {
+		Host.run("/backrooms goto backrooms");
+		ServerPlayer p = Host.HOST.player();
+		ServerLevel level = p.level();
+		BlockPos lamp = p.blockPosition().offset(3, 3, 0);
+		level.setBlock(lamp, Host.block("backrooms_roof_lamp").defaultBlockState(), 3);
+		Host.run("/backrooms lightsout on", "tick 50");
+		p.teleportTo(p.getX() + 300, p.getY(), p.getZ());
+		long key = ChunkPos.asLong(lamp.getX() >> 4, lamp.getZ() >> 4);
+		LevelChunk chunk = level.chunks.remove(key); // the player is gone: its chunk unloads
+		Host.run("/backrooms lightsout off", "tick 10");
+		level.chunks.put(key, chunk);
+		Host.run("tick 10");
+		assertEquals(Host.block("backrooms_roof_lamp"), level.getBlockState(lamp).getBlock());
 	}
 
 	@Test
