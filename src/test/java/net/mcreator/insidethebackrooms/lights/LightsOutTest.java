@@ -8,6 +8,7 @@ import org.junit.jupiter.api.Test;
 
 import net.mcreator.insidethebackrooms.Host;
 import net.mcreator.insidethebackrooms.backrooms.LightsOutManager;
+import net.mcreator.insidethebackrooms.backrooms.RunEvents;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -83,5 +84,21 @@ class LightsOutTest {
 		level.scheduleTick(permanent, Host.block("lvl_run_light_flicker"), 2);
 		Host.run("tick 3");
 		assertTrue(level.getBlockState(permanent).getValue(BlockStateProperties.LIT));
+	}
+
+	@Test
+	void aBigPowerEventKeepsOneLampDarkForTheDay() {
+		Host.run("/backrooms goto level_run");
+		ServerLevel level = Host.HOST.player().level();
+		BlockPos at = Host.HOST.player().blockPosition().above(2);
+		level.setBlock(at, Host.block("lr2_emergency_luminaire").defaultBlockState(), 3);
+		for (int i = 0; i < 5; i++)
+			level.setBlock(at.offset(4 * i, 1, 0), Host.block("lvl_run_light_flicker").defaultBlockState(), 3);
+		assertTrue(Host.run("/backrooms runev power 80").contains("Run event power fired"));
+		Host.run("tick 340");
+		// the middle lamp of the five stays dark; the others are back
+		assertTrue(RunEvents.powerOff(level, at.offset(8, 1, 0)));
+		assertFalse(level.getBlockState(at.offset(8, 1, 0)).getValue(BlockStateProperties.LIT));
+		assertTrue(level.getBlockState(at.offset(4, 1, 0)).getValue(BlockStateProperties.LIT));
 	}
 }
