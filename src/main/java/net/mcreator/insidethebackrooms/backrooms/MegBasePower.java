@@ -168,7 +168,14 @@ public final class MegBasePower {
 
 	@SubscribeEvent
 	public static void onLevelUnload(LevelEvent.Unload event) {
-		PENDING.remove(event.getLevel());
 		DARK.remove(event.getLevel());
+		PriorityQueue<Step> q = PENDING.remove(event.getLevel());
+		// A sweep the unload cuts short is finished at once: it never starts again, so its panels
+		// would stay dark.
+		if (q != null && event.getLevel() instanceof ServerLevel level)
+			while (!q.isEmpty()) {
+				Step s = q.poll();
+				level.setBlock(s.pos(), s.state(), 3);
+			}
 	}
 }
