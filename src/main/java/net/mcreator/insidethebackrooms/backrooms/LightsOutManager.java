@@ -147,6 +147,10 @@ public final class LightsOutManager {
 
 	@SubscribeEvent
 	public static void onLevelUnload(LevelEvent.Unload event) {
-		LEVELS.remove(event.getLevel());
+		State s = LEVELS.remove(event.getLevel());
+		// The lamps it put out come back; nothing would restore them once the level is gone.
+		if (s != null && event.getLevel() instanceof ServerLevel level)
+			for (BlockPos p : s.dark)
+				apply(level, p, false);
 	}
 }
