@@ -88,6 +88,13 @@ public final class PrisonNight {
 
 	@SubscribeEvent
 	public static void onLevelUnload(LevelEvent.Unload event) {
-		DARK.remove(event.getLevel());
+		Set<BlockPos> dark = DARK.remove(event.getLevel());
+		if (dark == null || !(event.getLevel() instanceof ServerLevel level))
+			return;
+		for (BlockPos p : dark) {
+			BlockState st = level.getBlockState(p);
+			if (st.is(ItbBlocks.PRISON_LIGHT.get()) && st.hasProperty(BlockStateProperties.LIT))
+				level.setBlock(p, st.setValue(BlockStateProperties.LIT, true), 3);
+		}
 	}
 }
