@@ -20,6 +20,7 @@ import net.mcreator.insidethebackrooms.block.ItbBigPropBlock;
 import net.mcreator.insidethebackrooms.neo.bus.api.SubscribeEvent;
 import net.mcreator.insidethebackrooms.neo.fml.common.EventBusSubscriber;
 import net.mcreator.insidethebackrooms.neo.neoforge.event.level.ChunkEvent;
+import net.mcreator.insidethebackrooms.neo.neoforge.event.level.LevelEvent;
 import net.mcreator.insidethebackrooms.neo.neoforge.event.tick.ServerTickEvent;
 import net.mcreator.insidethebackrooms.network.ItbNetwork;
 import net.minecraft.core.BlockPos;
@@ -895,6 +896,14 @@ public final class RunEvents {
 		// Deferred to the server thread, so the blocks are set after the chunk is fully in place
 		// rather than during the load event.
 		level.getServer().execute(() -> restore(level, cp));
+	}
+
+	@SubscribeEvent
+	public static void onLevelUnload(LevelEvent.Unload event) {
+		// An event under way in a level that goes is dropped with it: its time stops there, so it
+		// would never end.
+		if (event.getLevel() instanceof ServerLevel level)
+			ACTIVE.removeIf(a -> a.level() == level);
 	}
 
 	// -- the put-back log ----------------------------------------------------

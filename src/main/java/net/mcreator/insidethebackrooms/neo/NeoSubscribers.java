@@ -388,6 +388,7 @@ public final class NeoSubscribers {
 		// RunEvents and SubwayStock both react to ChunkEvent.Load. Chunk loads can also happen on
 		// the client level, so each handler must check the side if it changes the world.
 		EventBus.add(RunEvents.class, "onChunkLoad", net.mcreator.insidethebackrooms.neo.neoforge.event.level.ChunkEvent.Load.class, net.mcreator.insidethebackrooms.neo.bus.api.EventPriority.NORMAL, RunEvents::onChunkLoad);
+		EventBus.add(RunEvents.class, "onLevelUnload", net.mcreator.insidethebackrooms.neo.neoforge.event.level.LevelEvent.Unload.class, net.mcreator.insidethebackrooms.neo.bus.api.EventPriority.NORMAL, RunEvents::onLevelUnload);
 		EventBus.add(Sanity.class, "onServerTick", net.mcreator.insidethebackrooms.neo.neoforge.event.tick.ServerTickEvent.Post.class, net.mcreator.insidethebackrooms.neo.bus.api.EventPriority.NORMAL, Sanity::onServerTick);
 		// LivingEntityUseItemEvent.Finish fires after any item use completes, not just drinking.
 		// onDrink has to check the item itself.
