@@ -12,6 +12,8 @@ import net.mcreator.insidethebackrooms.backrooms.ItbPlayerData;
 import net.mcreator.insidethebackrooms.backrooms.MegBaseAlarm;
 import net.mcreator.insidethebackrooms.backrooms.MegBasePower;
 import net.mcreator.insidethebackrooms.backrooms.MegHubBase;
+import net.mcreator.insidethebackrooms.neo.bus.api.EventBus;
+import net.mcreator.insidethebackrooms.neo.neoforge.event.level.LevelEvent;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -31,6 +33,9 @@ class MegBaseTest {
 		assertTrue(MegBasePower.holding(level, tube));
 		Host.run("tick 60");
 		assertFalse(MegBasePower.holding(level, tube));
+		assertEquals(Host.block("npp_light"), level.getBlockState(tube).getBlock());
+		Host.run("/backrooms megpower");
+		EventBus.fire(new LevelEvent.Unload(level)); // the server stops mid-sweep: it is finished at once
 		assertEquals(Host.block("npp_light"), level.getBlockState(tube).getBlock());
 
 		assertTrue(Host.run("/backrooms megalarm").contains("Cue[cue=meg_alarm, value=600]"));
