@@ -31,6 +31,7 @@ import net.mcreator.insidethebackrooms.world.terrain.StaircaseGenerator;
 import net.mcreator.insidethebackrooms.world.terrain.StaircaseShape;
 import net.fabricmc.fabric.api.biome.v1.BiomeModifications;
 import net.fabricmc.fabric.api.biome.v1.BiomeSelectionContext;
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerChunkEvents;
 import net.minecraft.core.BlockPos;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.level.biome.Biome;
@@ -119,6 +120,11 @@ class WorldGenTest {
 		subway.setBlock(new BlockPos(4000, 37, 4005), ItbBlocks.SUBWAY_CAR.get().defaultBlockState(), 3);
 		Host.HOST.server.runQueuedTasks();
 		assertEquals(ItbBlocks.SUBWAY_CAR.get(), at(subway, 4000, 37, 4005));
+		// a saved chunk whose floor holds only a later car variant still loses its standing train
+		subway.setBlock(new BlockPos(5000, 38, 4997), ItbBlocks.SUBWAY_CAR_2.get().defaultBlockState(), 3);
+		ServerChunkEvents.CHUNK_LOAD.invoker().onChunkLoad(subway, subway.getChunk(312, 312), false);
+		Host.HOST.server.runQueuedTasks();
+		assertEquals(Blocks.AIR, at(subway, 5000, 38, 4997));
 	}
 
 	@Test
