@@ -8,7 +8,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import org.junit.jupiter.api.Test;
 
 import net.mcreator.insidethebackrooms.Host;
+import net.mcreator.insidethebackrooms.backrooms.LevelTransitions;
 import net.mcreator.insidethebackrooms.backrooms.Sanity;
+import net.mcreator.insidethebackrooms.backrooms.Suit;
 import net.mcreator.insidethebackrooms.backrooms.level.BackroomsLevel;
 import net.mcreator.insidethebackrooms.client.ClientState;
 import net.mcreator.insidethebackrooms.init.InsidethebackroomsModItems;
@@ -67,6 +69,21 @@ class SanityTest {
 		assertEquals(1.45f * worn, drain(), 1e-4);
 		p().setItemSlot(EquipmentSlot.CHEST, suit);
 		assertEquals(worn, drain(), 1e-4);
+	}
+
+	@Test
+	void suitIsIssuedOnTheFirstLevelThatNeedsIt() {
+		ServerPlayer q = Host.newPlayer("t3suit");
+		try {
+			LevelTransitions.travel(q, BackroomsLevel.BACKROOMS, null, null);
+			Host.run("tick 40");
+			assertFalse(Suit.has(q), "level 0 needs none");
+			LevelTransitions.travel(q, BackroomsLevel.PIPE_DREAMS, null, null);
+			Host.run("tick 40");
+			assertTrue(Suit.worn(q), "handed out on the first arrival behind level 0");
+		} finally {
+			Host.HOST.server.getPlayerList().remove(q);
+		}
 	}
 
 	@Test
