@@ -10,6 +10,8 @@ import net.mcreator.insidethebackrooms.client.mesh.MeshAnimator;
 import net.mcreator.insidethebackrooms.client.mesh.MeshClips;
 import net.mcreator.insidethebackrooms.client.mesh.MeshPose;
 import net.mcreator.insidethebackrooms.client.model.ItbRenderState;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.util.Mth;
 
 /**
@@ -69,7 +71,8 @@ public class UnknownAnimator implements MeshAnimator {
 		/**
 		 * Starts far in the past so the first act is already fully faded in.
 		 */
-		float changed = -1000, seen;
+		float changed = -1000;
+		long seen;
 	}
 
 	/** Per-figure motion, keyed by the entity id. */
@@ -115,10 +118,13 @@ public class UnknownAnimator implements MeshAnimator {
 
 	private State state(ItbRenderState s) {
 		State st = states.computeIfAbsent(s.id, k -> new State());
-		// Pruning runs only past 64 entries and removes figures unseen for 2400 ticks. The current
-		// one was just fetched and keeps its old seen time until pose updates it.
+		ClientLevel level = Minecraft.getInstance().level;
+		long now = level == null ? 0 : level.getGameTime();
+		st.seen = now;
+		// Pruning runs only past 64 entries and removes figures unseen for 2400 ticks of game
+		// time. The current one was just stamped, so it stays.
 		if (states.size() > 64)
-			states.values().removeIf(x -> s.ageInTicks - x.seen > 2400f);
+			states.values().removeIf(x -> now - x.seen > 2400);
 		return st;
 	}
 
@@ -132,7 +138,6 @@ public class UnknownAnimator implements MeshAnimator {
 		if (clips == null || stalk == null || walk == null || run == null) return; // unmeshed: idle
 		State st = state(s);
 		float age = s.ageInTicks;
-		st.seen = age;
 
 		// the occasional glitch: once in a while a beat hangs still for a
 		// few ticks, then it's gone
