@@ -11,6 +11,8 @@ import net.mcreator.insidethebackrooms.client.mesh.MeshClips;
 import net.mcreator.insidethebackrooms.client.mesh.MeshPose;
 import net.mcreator.insidethebackrooms.client.model.ItbRenderState;
 import net.mcreator.insidethebackrooms.entity.itb.ChaserEntity;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.util.Mth;
 
 /**
@@ -27,7 +29,7 @@ public class ChaserAnimator implements MeshAnimator {
 	private final float[] mix = new float[3];
 
 	/** Per-instance beat timing (entity ids). */
-	private static final class State { float lastAttack; float swipeAt = -1000f; float seen; }
+	private static final class State { float lastAttack; float swipeAt = -1000f; long seen; }
 	private final Map<Integer, State> states = new HashMap<>();
 
 	@Override
@@ -54,7 +56,10 @@ public class ChaserAnimator implements MeshAnimator {
 
 	private State state(ItbRenderState s) {
 		State st = states.computeIfAbsent(s.id, k -> new State());
-		if (states.size() > 64) states.values().removeIf(v -> s.ageInTicks - v.seen > 2400f);
+		ClientLevel level = Minecraft.getInstance().level;
+		long now = level == null ? 0 : level.getGameTime();
+		st.seen = now;
+		if (states.size() > 64) states.values().removeIf(v -> now - v.seen > 2400);
 		return st;
 	}
 
@@ -66,7 +71,7 @@ public class ChaserAnimator implements MeshAnimator {
 	@Override
 	public void pose(ItbRenderState s, MeshPose p) {
 		if (clips == null || prowl == null || charge == null || sprint == null) return;
-		State st = state(s); float t = s.ageInTicks; st.seen = t;
+		State st = state(s); float t = s.ageInTicks;
 		float phase = 0f, v = 0f, surge = 0f, turn = 0f;
 		// Without stride data, phase, speed, surge and turn all default to 0, which leaves the
 		// Chaser idle with no bank.
