@@ -12,6 +12,8 @@ import net.mcreator.insidethebackrooms.client.mesh.MeshIK;
 import net.mcreator.insidethebackrooms.client.mesh.MeshPose;
 import net.mcreator.insidethebackrooms.client.model.ItbRenderState;
 import net.mcreator.insidethebackrooms.entity.itb.LonglegsEntity;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
 
 import org.joml.Matrix3f;
 import org.joml.Quaternionf;
@@ -46,6 +48,7 @@ public class LonglegsAnimator implements MeshAnimator {
         float seen = -1F;
         float lastAttack;
         float lungeAt = -1000F;
+        long touched;
     }
 
     /**
@@ -71,11 +74,14 @@ public class LonglegsAnimator implements MeshAnimator {
 
     private State state(ItbRenderState render) {
         State st = states.computeIfAbsent(render.id, k -> new State());
-        // Pruning runs only past 32 entries and drops states unseen for 2400 ticks; an entity
-        // rendered again later just starts fresh.
+        ClientLevel level = Minecraft.getInstance().level;
+        long now = level == null ? 0 : level.getGameTime();
+        st.touched = now;
+        // Pruning runs only past 32 entries and drops states unseen for 2400 ticks of game time;
+        // an entity rendered again later just starts fresh.
         if (states.size() > 32) {
             Iterator<State> it = states.values().iterator();
-            while (it.hasNext()) if (render.ageInTicks - it.next().seen > 2400F) it.remove();
+            while (it.hasNext()) if (now - it.next().touched > 2400) it.remove();
         }
         return st;
     }
