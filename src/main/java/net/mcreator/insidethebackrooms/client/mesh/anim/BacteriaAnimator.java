@@ -10,6 +10,8 @@ import net.mcreator.insidethebackrooms.client.mesh.MeshAnimator;
 import net.mcreator.insidethebackrooms.client.mesh.MeshClips;
 import net.mcreator.insidethebackrooms.client.mesh.MeshPose;
 import net.mcreator.insidethebackrooms.client.model.ItbRenderState;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.util.Mth;
 
 /**
@@ -24,7 +26,7 @@ public class BacteriaAnimator implements MeshAnimator {
 	private int[] bone; private boolean[] arm, upper; private float[] act, one, gait;
 
 	/** Per-instance hunt timing, smoothed run weight and attack tracking (by entity id). */
-	private static final class State { float huntSince = -1000f; float calmSince; float lastAttack; float lungeAt = -1000f; float runW; float seen; float lastAge; boolean hunting; }
+	private static final class State { float huntSince = -1000f; float calmSince; float lastAttack; float lungeAt = -1000f; float runW; long seen; float lastAge; boolean hunting; }
 	/**
 	 * Entries are kept per entity id because one animator instance poses every entity that shares
 	 * this mesh.
@@ -54,9 +56,12 @@ public class BacteriaAnimator implements MeshAnimator {
 
 	private State state(ItbRenderState s) {
 		State st = states.computeIfAbsent(s.id, k -> new State());
-		// Pruning only starts above 64 entries, and then drops ids not seen for 2400 ticks (two
-		// minutes). The entry just fetched is fresh, so it is never removed.
-		if (states.size() > 64) states.values().removeIf(v -> s.ageInTicks - v.seen > 2400f);
+		ClientLevel level = Minecraft.getInstance().level;
+		long now = level == null ? 0 : level.getGameTime();
+		st.seen = now;
+		// Pruning only starts above 64 entries, and then drops ids not seen for 2400 ticks of game
+		// time (two minutes). The entry just fetched is stamped first, so it is never removed.
+		if (states.size() > 64) states.values().removeIf(v -> now - v.seen > 2400);
 		return st;
 	}
 
@@ -74,7 +79,7 @@ public class BacteriaAnimator implements MeshAnimator {
 		State st = state(s);
 		// dt is capped at 4 ticks, and at 0 when age goes backwards, so a long pause or a recycled
 		// id cannot jump runW in one frame.
-		float t = s.ageInTicks, dt = Mth.clamp(t - st.lastAge, 0f, 4f); st.lastAge = t; st.seen = t;
+		float t = s.ageInTicks, dt = Mth.clamp(t - st.lastAge, 0f, 4f); st.lastAge = t;
 		if (s.aggressive && !st.hunting) st.huntSince = t; // became aggressive -> reset the notice beat
 		if (!s.aggressive && st.hunting) st.calmSince = t; // lost you
 		st.hunting = s.aggressive;
