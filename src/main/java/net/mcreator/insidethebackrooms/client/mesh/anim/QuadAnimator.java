@@ -248,7 +248,7 @@ public class QuadAnimator implements MeshAnimator {
 				float q = (ph - stance) / (1 - stance);
 				dz = st * (-.5f + MeshAnimator.smooth(q));
 				up = (float) Math.sin(q * Math.PI) * lift * (1 + .6f * hunt);
-				bob += up * .25f;
+				bob += up * speed * .25f;
 			}
 			dz *= speed;
 			up *= speed;
