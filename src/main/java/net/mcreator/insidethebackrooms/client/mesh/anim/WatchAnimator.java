@@ -64,7 +64,7 @@ public class WatchAnimator implements MeshAnimator {
 				// both ends.
 				dz = stride * (-0.5f + MeshAnimator.smooth(q));
 				lift = (float) Math.sin(q * Math.PI) * (chase ? 0.9f : 0.6f);
-				bob += lift;
+				bob += lift * Math.min(1f, speed * 2f);
 			}
 			// Step length and lift scale up to full by speed 0.5, so a standing figure keeps its
 			// feet at rest.
