@@ -14,6 +14,8 @@ import com.mojang.blaze3d.vertex.PoseStack;
 
 import org.junit.jupiter.api.Test;
 
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayConnectionEvents;
+import net.fabricmc.fabric.api.networking.v1.PacketSender;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.mcreator.insidethebackrooms.Host;
 import net.mcreator.insidethebackrooms.backrooms.ChaseHunt;
@@ -27,6 +29,7 @@ import net.mcreator.insidethebackrooms.init.ItbExtraItems;
 import net.mcreator.insidethebackrooms.init.InsidethebackroomsModBlocks;
 import net.mcreator.insidethebackrooms.init.ItbVehicles;
 import net.mcreator.insidethebackrooms.neo.bus.api.EventBus;
+import net.mcreator.insidethebackrooms.neo.bus.api.EventPriority;
 import net.mcreator.insidethebackrooms.neo.client.hooks.ClientFrameHooks;
 import net.mcreator.insidethebackrooms.neo.client.hooks.ClientRenderHooks;
 import net.mcreator.insidethebackrooms.neo.hooks.LivingHooks;
@@ -34,6 +37,7 @@ import net.mcreator.insidethebackrooms.neo.hooks.ServerHooks;
 import net.mcreator.insidethebackrooms.neo.neoforge.event.entity.living.LivingDropsEvent;
 import net.mcreator.insidethebackrooms.neo.neoforge.event.entity.living.LivingFallEvent;
 import net.mcreator.insidethebackrooms.neo.neoforge.event.entity.living.LivingKnockBackEvent;
+import net.mcreator.insidethebackrooms.neo.neoforge.event.level.LevelEvent;
 import net.minecraft.advancements.AdvancementHolder;
 import net.minecraft.client.DeltaTracker;
 import net.minecraft.client.Minecraft;
@@ -169,6 +173,17 @@ class EventJoinsTest {
 		assertEquals(0.5, ClientFrameHooks.mouseSensitivity(0.5), 1e-9);
 		assertFalse(ClientRenderHooks.renderHand(InteractionHand.MAIN_HAND, new PoseStack(), SubmitNodeCollector.NONE, 0, 0, 0, 0, 0, ItemStack.EMPTY));
 		assertFalse(ClientRenderHooks.renderLivingPre(avatars, self, new PoseStack(), SubmitNodeCollector.NONE));
+	}
+
+	@Test
+	void rejoinLoadsTheClientLevelOnce() {
+		// ClientPlayConnectionEvents: leaving unloads the client's level; joining again loads it, once.
+		Minecraft mc = Host.HOST.client;
+		List<Object> loaded = new ArrayList<>();
+		EventBus.add(EventJoinsTest.class, "rejoin", LevelEvent.Load.class, EventPriority.NORMAL, e -> loaded.add(e.getLevel()));
+		ClientPlayConnectionEvents.DISCONNECT.invoker().onPlayDisconnect(mc.connection, mc);
+		ClientPlayConnectionEvents.JOIN.invoker().onPlayReady(mc.connection, new PacketSender() {}, mc);
+		assertEquals(List.of(mc.level), loaded);
 	}
 
 	static int submitted(SubmitBuffers buffers) {
