@@ -111,7 +111,7 @@ public final class Arcade {
 		// toward the next one.
 		d.arcadeWins -= WINS_FOR_SLOT;
 		sync(player);
-		net.minecraft.server.level.ServerLevel level = (net.minecraft.server.level.ServerLevel) player.level();
+		net.minecraft.server.level.ServerLevel level = player.level();
 		level.playSound(null, pos, net.mcreator.insidethebackrooms.init.ItbSounds.get("arcade.slot_spin"),
 				net.minecraft.sounds.SoundSource.BLOCKS, 1.4F, 1.0F);
 		// 90 game ticks at 20 ticks a second give about 4.5 s of reels.
@@ -132,7 +132,7 @@ public final class Arcade {
 				it.remove(); // the player died or left mid-spin - the jackpot is gone
 				continue;
 			}
-			net.minecraft.server.level.ServerLevel level = (net.minecraft.server.level.ServerLevel) p.level();
+			net.minecraft.server.level.ServerLevel level = p.level();
 			if (level.getGameTime() < s.due())
 				continue;
 			// Removed through the iterator so the map can be changed while it is walked.

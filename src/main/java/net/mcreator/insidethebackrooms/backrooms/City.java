@@ -41,7 +41,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.ServerLevelAccessor;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.saveddata.SavedData;
@@ -114,7 +113,7 @@ public final class City {
 
 	/** Use a computer: switches on the computer of the task lot nearest to {@code pos}. */
 	public static void computer(ServerPlayer player, BlockPos pos) {
-		ServerLevel level = (ServerLevel) player.level();
+		ServerLevel level = player.level();
 		// the computer belongs to the nearest task lot, if it is within 14 blocks
 		int best = -1;
 		double bd = 1e9;
@@ -171,7 +170,7 @@ public final class City {
 	 *  until every computer is on; anything else leads back to the city. Nearby
 	 *  companions travel along. */
 	public static void baseDoor(ServerPlayer player, BlockPos pos, String arg) {
-		ServerLevel level = (ServerLevel) player.level();
+		ServerLevel level = player.level();
 		// Guards against a second door use scheduling another transfer while one is still pending.
 		if (LevelTransitions.isTravelling(player)) return;
 		boolean in = "in".equals(arg);
@@ -260,7 +259,7 @@ public final class City {
 			if (!d.basePowered) {
 				d.basePowered = true;
 				d.setDirty();
-				MegBasePower.start((ServerLevel) player.level(), player.blockPosition());
+				MegBasePower.start(player.level(), player.blockPosition());
 			}
 			return;
 		}
@@ -269,7 +268,7 @@ public final class City {
 	/** The compound terminal: spends a Meg keycard to open the gate, then
 	 *  completes the city task for everyone in the city. */
 	public static void terminal(ServerPlayer player, BlockPos pos) {
-		ServerLevel level = (ServerLevel) player.level();
+		ServerLevel level = player.level();
 		Data d = data(level.getServer());
 		// Once the gate is open, further uses skip the keycard and only repeat the task
 		// completion.
@@ -310,8 +309,8 @@ public final class City {
 	private static void removeGateRow(ServerLevel level, int y) {
 		BlockPos o = compoundOrigin(level);
 		// only gate blocks are cleared
-		BlockState gate = ((Block) BuiltInRegistries.BLOCK.getValue(Identifier.fromNamespaceAndPath("insidethebackrooms",
-				"meg_gate"))).defaultBlockState();
+		BlockState gate = BuiltInRegistries.BLOCK.getValue(Identifier.fromNamespaceAndPath("insidethebackrooms",
+				"meg_gate")).defaultBlockState();
 		for (int x = 22; x <= 27; x++) {
 			BlockPos p = o.offset(x, y, 24);
 			// Only blocks that are still gate blocks are cleared, so anything placed in the gate
@@ -324,8 +323,8 @@ public final class City {
 	/** Clears all gate rows at once. */
 	private static void removeGate(ServerLevel level) {
 		BlockPos o = compoundOrigin(level);
-		BlockState gate = ((Block) BuiltInRegistries.BLOCK.getValue(Identifier.fromNamespaceAndPath("insidethebackrooms",
-				"meg_gate"))).defaultBlockState();
+		BlockState gate = BuiltInRegistries.BLOCK.getValue(Identifier.fromNamespaceAndPath("insidethebackrooms",
+				"meg_gate")).defaultBlockState();
 		for (int x = 22; x <= 27; x++)
 			for (int y = 1; y <= 4; y++) {
 				BlockPos p = o.offset(x, y, 24);
@@ -343,7 +342,7 @@ public final class City {
 			Tasks.complete(player, BackroomsLevel.CITY_THAT_NEVER_SLEEPS);
 			// Clearing the gate is idempotent, so calling this on every sync only restores the
 			// open gate in case the blocks came back.
-			removeGate((ServerLevel) player.level());
+			removeGate(player.level());
 		}
 	}
 

@@ -20,7 +20,6 @@ import net.mcreator.insidethebackrooms.neo.neoforge.event.tick.PlayerTickEvent;
 import net.mcreator.insidethebackrooms.network.ItbNetwork;
 import net.minecraft.ChatFormatting;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.Identifier;
 import net.minecraft.server.level.ServerLevel;
@@ -108,7 +107,7 @@ public final class DirtyBackrooms {
 				if (land != null)
 					level.playSound(null, player.getX(), player.getY(), player.getZ(), land, SoundSource.PLAYERS,
 							1.0F, 0.95F + level.getRandom().nextFloat() * 0.1F);
-				level.sendParticles((SimpleParticleType) ItbParticles.DIRTY_SPLASH.get(), player.getX(),
+				level.sendParticles(ItbParticles.DIRTY_SPLASH.get(), player.getX(),
 						player.getY() + 0.05, player.getZ(), 14, 0.5, 0.0, 0.5, 0.0);
 				ItbNetwork.cue(player, "dirty_land", 0);
 			}

@@ -85,7 +85,7 @@ public final class KittyHouse {
 		String[] names = {"south", "south_west", "west", "north_west", "north", "north_east", "east", "south_east"};
 		// 0 degrees points south (+z), growing towards west, as the game's yaw does.
 		double deg = Math.toDegrees(Math.atan2(-dx, dz));
-		int i = (int) Math.floorMod(Math.round(deg / 45.0), 8);
+		int i = Math.floorMod(Math.round(deg / 45.0), 8);
 		return names[i];
 	}
 

@@ -26,7 +26,6 @@ import net.minecraft.world.damagesource.DamageType;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.monster.Monster;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.LightLayer;
 
@@ -234,7 +233,7 @@ public final class Sanity {
 	@SubscribeEvent
 	public static void onDrink(LivingEntityUseItemEvent.Finish event) {
 		ItemStack stack = event.getItem();
-		if (event.getEntity() instanceof ServerPlayer player && stack.is((Item) InsidethebackroomsModItems.ALMOND_WATER.get())) {
+		if (event.getEntity() instanceof ServerPlayer player && stack.is(InsidethebackroomsModItems.ALMOND_WATER.get())) {
 			add(player, ALMOND_WATER);
 		}
 	}

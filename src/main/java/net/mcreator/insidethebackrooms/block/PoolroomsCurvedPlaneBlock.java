@@ -62,7 +62,7 @@ public class PoolroomsCurvedPlaneBlock extends Block implements SimpleWaterlogge
         // getShapeForEachState precomputes one shape per state and ignores the listed properties.
         // The two WATERLOGGED variants of each facing therefore share one shape.
         return getShapeForEachState((blockstate) -> {
-            return switch ((Direction) blockstate.getValue(FACING)) {
+            return switch (blockstate.getValue(FACING)) {
                 // NORTH puts the raised back wall (s1) at z 15..16. The stepped slabs s4..s17
                 // climb from y 1 to 15 while their back edge stays at z 15 and their front edge
                 // moves from 0 toward 10, giving the curve.

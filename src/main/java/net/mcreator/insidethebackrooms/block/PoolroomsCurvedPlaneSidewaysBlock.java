@@ -59,7 +59,7 @@ public class PoolroomsCurvedPlaneSidewaysBlock extends Block implements SimpleWa
         // One shape per facing is precomputed, and WATERLOGGED is ignored, so both water variants
         // share it.
         return getShapeForEachState((blockstate) -> {
-            return switch ((Direction) blockstate.getValue(FACING)) {
+            return switch (blockstate.getValue(FACING)) {
                 case NORTH -> {
                     // NORTH's base plate is the wall at z 15..16. The slices s4..s17 step toward z
                     // 0 as their left edge moves from x 0 to 10, giving the curve.

@@ -45,7 +45,7 @@ public class PoolroomsInvertedCurvedPlaneSidewaysBlock extends Block implements 
       this.shapes = this.makeShapes();
       // The default state is north-facing and dry. Placement overrides both, so this only matters
       // for states created without a placement context.
-      this.registerDefaultState(((BlockState)this.stateDefinition.any()).setValue(FACING, Direction.NORTH).setValue(WATERLOGGED, false));
+      this.registerDefaultState(this.stateDefinition.any().setValue(FACING, Direction.NORTH).setValue(WATERLOGGED, false));
    }
 
    // Shapes depend only on FACING; the waterlogged property is ignored when caching.
@@ -64,7 +64,7 @@ public class PoolroomsInvertedCurvedPlaneSidewaysBlock extends Block implements 
          // The FACING-to-shape pairing is not a plain axis match: NORTH uses the posX union, EAST
          // negX, SOUTH negZ and WEST posZ. Change a case only together with the matching box set,
          // or the outline will point the wrong way.
-         switch((Direction)state.getValue(FACING)) {
+         switch(state.getValue(FACING)) {
          case EAST:
             shape = negXShape;
             break;
@@ -90,7 +90,7 @@ public class PoolroomsInvertedCurvedPlaneSidewaysBlock extends Block implements 
    public VoxelShape getShape(BlockState state, BlockGetter world, BlockPos pos, CollisionContext context) {
       // The same cached shape serves as the outline. With no getCollisionShape override, Block's
       // default also derives collision from it.
-      return (VoxelShape)this.shapes.apply(state);
+      return this.shapes.apply(state);
    }
 
    /**
@@ -128,30 +128,30 @@ public class PoolroomsInvertedCurvedPlaneSidewaysBlock extends Block implements 
       boolean flag = context.getLevel().getFluidState(context.getClickedPos()).getType() == Fluids.WATER;
       // The block faces back toward the placer. For example, a player looking east places a
       // WEST-facing block, which selects posZShape.
-      return (BlockState)((BlockState)state.setValue(FACING, context.getHorizontalDirection().getOpposite())).setValue(WATERLOGGED, flag);
+      return state.setValue(FACING, context.getHorizontalDirection().getOpposite()).setValue(WATERLOGGED, flag);
    }
 
    public BlockState rotate(BlockState state, Rotation rot) {
       // Only FACING rotates. WATERLOGGED carries over unchanged.
-      return (BlockState)state.setValue(FACING, rot.rotate((Direction)state.getValue(FACING)));
+      return state.setValue(FACING, rot.rotate(state.getValue(FACING)));
    }
 
    public BlockState mirror(BlockState state, Mirror mirrorIn) {
       // Mirroring is expressed as the rotation that Mirror gives for the current facing, so no
       // separate mirror table is needed.
-      return state.rotate(mirrorIn.getRotation((Direction)state.getValue(FACING)));
+      return state.rotate(mirrorIn.getRotation(state.getValue(FACING)));
    }
 
    public FluidState getFluidState(BlockState state) {
       // A waterlogged block reports a still water source, so buckets and fluid logic treat it as
       // water.
-      return (Boolean)state.getValue(WATERLOGGED) ? Fluids.WATER.getSource(false) : super.getFluidState(state);
+      return state.getValue(WATERLOGGED) ? Fluids.WATER.getSource(false) : super.getFluidState(state);
    }
 
    public BlockState updateShape(BlockState blockstate, LevelReader world, ScheduledTickAccess tickAccess, BlockPos pos, Direction direction, BlockPos neighborPos, BlockState neighborState, RandomSource random) {
       // While waterlogged, every neighbour update schedules a water tick so the contained water
       // can spread into new space.
-      if ((Boolean)blockstate.getValue(WATERLOGGED)) {
+      if (blockstate.getValue(WATERLOGGED)) {
          tickAccess.scheduleTick(pos, Fluids.WATER, Fluids.WATER.getTickDelay(world));
       }
 

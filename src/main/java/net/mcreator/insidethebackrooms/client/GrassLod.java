@@ -21,7 +21,6 @@ import net.minecraft.client.renderer.block.dispatch.BlockStateModel;
 import net.minecraft.client.renderer.block.dispatch.BlockStateModelPart;
 import net.minecraft.client.resources.model.sprite.Material;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.resources.Identifier;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.block.state.BlockState;
@@ -99,7 +98,7 @@ public final class GrassLod {
 			BlockStateModel near = models.get(state);
 			// Maps FACING to a turn index. Example: a 2D value of 3 gives (3 + 2) & 3 = 1, that is
 			// R90.
-			int r = (((Direction) state.getValue(GrassroomsGrassBlock.FACING)).get2DDataValue() + 2) & 3; // blade turn -> baked turn index
+			int r = (state.getValue(GrassroomsGrassBlock.FACING).get2DDataValue() + 2) & 3; // blade turn -> baked turn index
 			BlockStateModel orig = bakingResult.standaloneModels().get(KEYS[0][r]);
 			BlockStateModel mid = bakingResult.standaloneModels().get(KEYS[1][r]);
 			BlockStateModel far = bakingResult.standaloneModels().get(KEYS[2][r]);

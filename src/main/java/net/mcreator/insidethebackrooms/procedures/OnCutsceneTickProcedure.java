@@ -42,7 +42,7 @@ public class OnCutsceneTickProcedure {
 			return;
 		// The persistent flag is cleared whenever the cutscene is off, so the next cutscene places
 		// the structure again.
-		if (!((InsidethebackroomsModVariables.PlayerVariables) entity.getData(InsidethebackroomsModVariables.PLAYER_VARIABLES)).cutscene) {
+		if (!entity.getData(InsidethebackroomsModVariables.PLAYER_VARIABLES).cutscene) {
 			entity.getPersistentData().remove("CutscenePlaced");
 			return;
 		}
@@ -57,10 +57,10 @@ public class OnCutsceneTickProcedure {
 					// Anchored at y 69 at the stored cutscene corner; flag 3 updates neighbours
 					// and sends changes to clients.
 					_structureTemplate.placeInWorld(_level,
-							BlockPos.containing(((InsidethebackroomsModVariables.PlayerVariables) entity.getData(InsidethebackroomsModVariables.PLAYER_VARIABLES)).CutsceneX, 69,
-									((InsidethebackroomsModVariables.PlayerVariables) entity.getData(InsidethebackroomsModVariables.PLAYER_VARIABLES)).CutsceneZ),
-							BlockPos.containing(((InsidethebackroomsModVariables.PlayerVariables) entity.getData(InsidethebackroomsModVariables.PLAYER_VARIABLES)).CutsceneX, 69,
-									((InsidethebackroomsModVariables.PlayerVariables) entity.getData(InsidethebackroomsModVariables.PLAYER_VARIABLES)).CutsceneZ),
+							BlockPos.containing(entity.getData(InsidethebackroomsModVariables.PLAYER_VARIABLES).CutsceneX, 69,
+									entity.getData(InsidethebackroomsModVariables.PLAYER_VARIABLES).CutsceneZ),
+							BlockPos.containing(entity.getData(InsidethebackroomsModVariables.PLAYER_VARIABLES).CutsceneX, 69,
+									entity.getData(InsidethebackroomsModVariables.PLAYER_VARIABLES).CutsceneZ),
 							new StructurePlaceSettings().setRotation(Rotation.NONE).setMirror(Mirror.NONE).setIgnoreEntities(false), _level.getRandom(), 3);
 				}
 			}
@@ -69,13 +69,13 @@ public class OnCutsceneTickProcedure {
 			_serverPlayer.setGameMode(GameType.SPECTATOR);
 		// Runs every tick, pinning the player 3 blocks in on both axes from the structure corner,
 		// half a block above y 69.
-		entity.teleportTo(((InsidethebackroomsModVariables.PlayerVariables) entity.getData(InsidethebackroomsModVariables.PLAYER_VARIABLES)).CutsceneX + 3, 69.5,
-				((InsidethebackroomsModVariables.PlayerVariables) entity.getData(InsidethebackroomsModVariables.PLAYER_VARIABLES)).CutsceneZ + 3);
+		entity.teleportTo(entity.getData(InsidethebackroomsModVariables.PLAYER_VARIABLES).CutsceneX + 3, 69.5,
+				entity.getData(InsidethebackroomsModVariables.PLAYER_VARIABLES).CutsceneZ + 3);
 		if (entity instanceof ServerPlayer _ent) {
 			// The connection teleport also moves the client, which otherwise could drift from the
 			// server position.
-			_ent.connection.teleport(((InsidethebackroomsModVariables.PlayerVariables) entity.getData(InsidethebackroomsModVariables.PLAYER_VARIABLES)).CutsceneX + 3, 69.5,
-					((InsidethebackroomsModVariables.PlayerVariables) entity.getData(InsidethebackroomsModVariables.PLAYER_VARIABLES)).CutsceneZ + 3, entity.getYRot(), entity.getXRot());
+			_ent.connection.teleport(entity.getData(InsidethebackroomsModVariables.PLAYER_VARIABLES).CutsceneX + 3, 69.5,
+					entity.getData(InsidethebackroomsModVariables.PLAYER_VARIABLES).CutsceneZ + 3, entity.getYRot(), entity.getXRot());
 		}
 		entity.setYRot(0);
 		entity.setXRot(0);

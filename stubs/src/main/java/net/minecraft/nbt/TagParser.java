@@ -47,7 +47,7 @@ public final class TagParser {
                 char kind = s.charAt(i);
                 i += 2;
                 java.util.List<Number> ns = new java.util.ArrayList<>();
-                while (peek() != ']') { ns.add(((Tag) value()).asNumber().orElseThrow()); if (peek() == ',') i++; }
+                while (peek() != ']') { ns.add(value().asNumber().orElseThrow()); if (peek() == ',') i++; }
                 i++;
                 if (kind == 'L') return new LongArrayTag(ns.stream().mapToLong(Number::longValue).toArray());
                 if (kind == 'B') { ListTag l = new ListTag(); for (Number n : ns) l.add(new ByteTag(n.byteValue())); return l; }

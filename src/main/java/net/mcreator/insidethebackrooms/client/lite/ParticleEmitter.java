@@ -248,7 +248,7 @@ public final class ParticleEmitter implements IFXObject {
             Vector3f p = this.runtime.root.pos;
             // The first sample only records the position, so a spawn does not count the jump from
             // NaN to the root.
-            if (!Float.isNaN(this.lastPos.x)) this.carry+=(float)p.distance(this.lastPos)/this.spec.distance;
+            if (!Float.isNaN(this.lastPos.x)) this.carry+=p.distance(this.lastPos)/this.spec.distance;
             this.lastPos.set(p);
         }
         // The fraction below 1 carries over: rate 0.25 spawns one particle every fourth tick.

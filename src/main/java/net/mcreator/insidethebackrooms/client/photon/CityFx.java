@@ -241,7 +241,7 @@ public final class CityFx {
     /** Whether a street block is wet, and the puddle's size (1 small ... 3 big) — or 0. */
     private static int puddle(BlockPos p, Block b) {
         long h = hash(p, 101);
-        int r = (int) Math.floorMod(h, 1000);
+        int r = Math.floorMod(h, 1000);
         // Gutters are wet for r below 340 (34%), and one in three of those is size 2 rather than
         // 1; road and crosswalk are wet only for r below 40 (4%), at size 2 or 3.
         if (b == gutter) return r < 340 ? 1 + (r % 3 == 0 ? 1 : 0) : 0;

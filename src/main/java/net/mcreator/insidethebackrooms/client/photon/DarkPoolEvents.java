@@ -151,7 +151,7 @@ public final class DarkPoolEvents {
                     q.set(o.getX() + dx, o.getY() + dy, o.getZ() + dz);
                     // Unloaded positions are skipped so the scan does not touch chunks that are
                     // not loaded.
-                    if (!mc.level.isLoaded(q) || !mc.level.getBlockState(q).is((Block) ItbBlocks.DARK_POOL_VALVE.get())) {
+                    if (!mc.level.isLoaded(q) || !mc.level.getBlockState(q).is(ItbBlocks.DARK_POOL_VALVE.get())) {
                         continue;
                     }
                     // q is mutable and reused, so a fixed copy must be stored.

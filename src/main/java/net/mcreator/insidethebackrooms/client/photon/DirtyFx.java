@@ -67,21 +67,21 @@ public final class DirtyFx {
      */
     private static boolean blocks() {
         if (wall == null) {
-            wall = (net.minecraft.world.level.block.Block)
+            wall =
                     net.minecraft.core.registries.BuiltInRegistries.BLOCK.getValue(
                             net.minecraft.resources.Identifier.fromNamespaceAndPath(
                                     "insidethebackrooms", "dirty_wall"));
         }
         if (dead == null) {
-            dead = (net.minecraft.world.level.block.Block)
+            dead =
                     net.minecraft.core.registries.BuiltInRegistries.BLOCK.getValue(
                             net.minecraft.resources.Identifier.fromNamespaceAndPath(
                                     "insidethebackrooms", "dirty_roof_lamp_dead"));
-            lamp = (net.minecraft.world.level.block.Block)
+            lamp =
                     net.minecraft.core.registries.BuiltInRegistries.BLOCK.getValue(
                             net.minecraft.resources.Identifier.fromNamespaceAndPath(
                                     "insidethebackrooms", "dirty_roof_lamp"));
-            twin = (net.minecraft.world.level.block.Block)
+            twin =
                     net.minecraft.core.registries.BuiltInRegistries.BLOCK.getValue(
                             net.minecraft.resources.Identifier.fromNamespaceAndPath(
                                     "insidethebackrooms", "dirty_roof_lamp_flicker"));

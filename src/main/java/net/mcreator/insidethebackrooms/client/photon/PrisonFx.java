@@ -150,7 +150,7 @@ public final class PrisonFx {
       if (bangAt != null) return;
       final long slot = Math.floorDiv(time, BANG_SLOT);
       // Multiplicative hash of the slot index; the same slot gives the same seed on every client.
-      final int seed = (int) ((long) slot * 2654435761L);
+      final int seed = (int) (slot * 2654435761L);
       // Scheduled tick is inside the first 1400 of the slot's 1600 ticks, e.g. slot 2 with offset
       // 700 fires at game tick 3900.
       final long at = slot * (long) BANG_SLOT + (long) Math.floorMod(seed, 1400);
@@ -248,8 +248,8 @@ public final class PrisonFx {
    /** Stateless per-(cell, step) value in [0,1]: the same decision every frame of a step. */
    private static float noise(final net.minecraft.core.BlockPos p, final int step) {
       // Mixes position and step, so neighboring lamps flicker out of step with each other.
-      int h = (int) (p.asLong() * 2654435761L) ^ step * (int) 0x85ebca6b;
-      h ^= h >>> 13; h *= (int) 0xc2b2ae35; h ^= h >>> 16;
+      int h = (int) (p.asLong() * 2654435761L) ^ step * 0x85ebca6b;
+      h ^= h >>> 13; h *= 0xc2b2ae35; h ^= h >>> 16;
       // Low 16 bits scaled to [0,1]: 0 gives 0, 65535 gives 1.
       return (h & 0xffff) / 65535f;
    }

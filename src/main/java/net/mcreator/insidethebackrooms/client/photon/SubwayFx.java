@@ -147,7 +147,7 @@ public final class SubwayFx {
 		// is loaded; the active guard in boardK and the in-subway check in onClientTick ensure
 		// that.
 		long time = net.minecraft.client.Minecraft.getInstance().level.getGameTime();
-		return (int) Math.floorMod(time + (h >>> 20), period);
+		return Math.floorMod(time + (h >>> 20), period);
 	}
 
 	/** Plays the tube strike sound when the player is within 24 blocks. */

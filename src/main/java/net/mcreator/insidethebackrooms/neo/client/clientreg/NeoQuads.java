@@ -35,7 +35,7 @@ public final class NeoQuads {
             BlockState state, RandomSource random, Predicate<Direction> cullTest) {
         // When the block is forced opaque, every quad is moved to SOLID, overriding the layer each
         // quad carries.
-        boolean opaque = ModelBlockRenderer.forceOpaque((Boolean) Minecraft.getInstance().options.cutoutLeaves().get(),
+        boolean opaque = ModelBlockRenderer.forceOpaque(Minecraft.getInstance().options.cutoutLeaves().get(),
                 state);
         if (opaque) emitter.pushTransform(q -> {
             q.chunkLayer(ChunkSectionLayer.SOLID);
