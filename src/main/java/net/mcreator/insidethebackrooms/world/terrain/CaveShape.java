@@ -820,10 +820,9 @@ public final class CaveShape {
         double span = Math.max(1.6, spanSum / wsum);
         c.open = openSum / wsum;
         /* A small rise of the floor along the room's edge, gone a block and a half inside it. */
-        double rg = s;
         // The floor rises quadratically from 1.2 blocks at the room's edge down to 0 at 1.5 blocks
         // inside. Flat decks cancel this in proportion to their weight.
-        double foot = rg >= 1.5 ? 0 : 1.2 * (1 - Math.max(0, rg) / 1.5) * (1 - Math.max(0, rg) / 1.5);
+        double foot = s >= 1.5 ? 0 : 1.2 * (1 - Math.max(0, s) / 1.5) * (1 - Math.max(0, s) / 1.5);
         c.floor = floor + foot * (1 - flatW);
         // The second term guarantees an arched opening of up to 4.4 blocks near the edge, even
         // where the blended ceiling is low.

@@ -64,8 +64,7 @@ public class MutableComponent implements Component {
     public MutableComponent append(String s) { return append(Component.literal(s)); }
 
     @Override public MutableComponent plainCopy() {
-        MutableComponent c = new MutableComponent(literal, key, args);
-        return c;
+        return new MutableComponent(literal, key, args);
     }
     @Override public MutableComponent copy() {
         MutableComponent c = plainCopy();

@@ -227,14 +227,13 @@ public class UnknownAnimator implements MeshAnimator {
 
 		// ---- SPINE: a slow breath riding whatever posture it holds --------
 
-		float t2 = t;
-		float br = (float) Math.sin(t2 * 0.045f) * 0.011f;
+		float br = (float) Math.sin(t * 0.045f) * 0.011f;
 		p.rot(r.chest, br, 0, 0);
 		p.rot(r.clavL, 0, 0, -br * 0.5f);
 		p.rot(r.clavR, 0, 0, br * 0.5f);
 
 		// ---- HEAD: a slight idle tilt, then look along the view direction
-		float settle = (0.085f + MeshAnimator.wander(t2 * 0.006f, 7) * 0.03f) * idle;
+		float settle = (0.085f + MeshAnimator.wander(t * 0.006f, 7) * 0.03f) * idle;
 		p.rot(r.neck, 0, 0, settle * 0.4f);
 		p.rot(r.head, 0, 0, settle * 0.6f);
 		r.look(p, s.yRot, s.xRot, 0.92f);

@@ -136,20 +136,19 @@ public class ModelScp939 extends EntityModel<ItbRenderState> {
 		float netYaw = state.yRot * (float) (Math.PI / 180.0);
 		float netPitch = state.xRot * (float) (Math.PI / 180.0);
 		float lStride = 0.9F;
-		float sfl = lLegAmo;
 		// Diagonal pairs (front-right with back-left, front-left with back-right) move in phase.
 		// The two pairs are offset by π, which gives a trot.
-		this.leg_fr.xRot = Mth.sin(lLegAng * lStride) * 0.7F * sfl;
-		this.leg_bl.xRot = Mth.sin(lLegAng * lStride) * 0.7F * sfl;
-		this.leg_fl.xRot = Mth.sin(lLegAng * lStride + (float) Math.PI) * 0.7F * sfl;
-		this.leg_br.xRot = Mth.sin(lLegAng * lStride + (float) Math.PI) * 0.7F * sfl;
+		this.leg_fr.xRot = Mth.sin(lLegAng * lStride) * 0.7F * lLegAmo;
+		this.leg_bl.xRot = Mth.sin(lLegAng * lStride) * 0.7F * lLegAmo;
+		this.leg_fl.xRot = Mth.sin(lLegAng * lStride + (float) Math.PI) * 0.7F * lLegAmo;
+		this.leg_br.xRot = Mth.sin(lLegAng * lStride + (float) Math.PI) * 0.7F * lLegAmo;
 		// The base 0.5 and -0.5 keep the rest bends from the layer definition. At full speed the
 		// bend is reduced by up to 0.6 during half of the cycle. For example, cos = 1 gives
 		// shin_fr -0.1 while shin_fl stays at 0.5.
-		this.shin_fr.xRot = 0.5F - Math.max(0.0F, Mth.cos(lLegAng * lStride)) * 0.6F * sfl;
-		this.shin_fl.xRot = 0.5F - Math.max(0.0F, -Mth.cos(lLegAng * lStride)) * 0.6F * sfl;
-		this.shin_br.xRot = -0.5F + Math.max(0.0F, -Mth.cos(lLegAng * lStride)) * 0.6F * sfl;
-		this.shin_bl.xRot = -0.5F + Math.max(0.0F, Mth.cos(lLegAng * lStride)) * 0.6F * sfl;
+		this.shin_fr.xRot = 0.5F - Math.max(0.0F, Mth.cos(lLegAng * lStride)) * 0.6F * lLegAmo;
+		this.shin_fl.xRot = 0.5F - Math.max(0.0F, -Mth.cos(lLegAng * lStride)) * 0.6F * lLegAmo;
+		this.shin_br.xRot = -0.5F + Math.max(0.0F, -Mth.cos(lLegAng * lStride)) * 0.6F * lLegAmo;
+		this.shin_bl.xRot = -0.5F + Math.max(0.0F, Mth.cos(lLegAng * lStride)) * 0.6F * lLegAmo;
 		// This adds to body.y, so it relies on super.setupAnim restoring the default y each frame;
 		// otherwise the body would drift. Doubling the frequency bobs the body once per footfall,
 		// by up to 0.6 units at full speed.
