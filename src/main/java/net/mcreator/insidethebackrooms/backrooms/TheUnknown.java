@@ -2,6 +2,7 @@ package net.mcreator.insidethebackrooms.backrooms;
 
 import javax.annotation.Nullable;
 
+import net.mcreator.insidethebackrooms.entity.itb.UnknownEntity;
 import net.mcreator.insidethebackrooms.neo.fml.common.EventBusSubscriber;
 import net.minecraft.world.phys.Vec3;
 
@@ -222,14 +223,15 @@ public final class TheUnknown {
                 double rad = Math.toRadians(u.getYRot());
                 Vec3 ahead = new Vec3(-Math.sin(rad), 0, Math.cos(rad)).scale(n > 0 ? n : 8);
                 // Speeds: stalk 0.55, walk 1.35, run 4.4; the distance defaults to 8.
-                u.walkTo(u.position().add(ahead), what.equals("stalk") ? 0.55 : what.equals("walk") ? 1.35 : 4.4);
+                u.walkTo(u.position().add(ahead), what.equals("stalk") ? UnknownEntity.STALK
+                        : what.equals("walk") ? UnknownEntity.WALK : UnknownEntity.RUN);
             }
             // Here n is the speed, not a distance.
-            case "to" -> u.walkTo(p.position(), n > 0 ? n : 1.35);
+            case "to" -> u.walkTo(p.position(), n > 0 ? n : UnknownEntity.WALK);
             case "menace" -> {
                 double rad = Math.toRadians(u.getYRot());
                 u.act(net.mcreator.insidethebackrooms.entity.itb.UnknownEntity.actionOf("menace"));
-                u.walkTo(u.position().add(new Vec3(-Math.sin(rad), 0, Math.cos(rad)).scale(n > 0 ? n : 6)), 0.7);
+                u.walkTo(u.position().add(new Vec3(-Math.sin(rad), 0, Math.cos(rad)).scale(n > 0 ? n : 6)), UnknownEntity.MENACE);
             }
             case "dissolve" -> {
                 // The nearest other creature within 24 blocks of him; `n` is

@@ -280,7 +280,7 @@ public final class UnknownDirector {
 		if (u == null)
 			return false;
 		// Half the time he starts with action 10, otherwise action 0.
-		u.act(RND.nextBoolean() ? 10 : 0);
+		u.act(RND.nextBoolean() ? UnknownEntity.REGARD : UnknownEntity.NONE);
 		Scene s = new Scene(Kind.SIGHTING, p);
 		s.him = u;
 		SCENES.put(p.getUUID(), s);
@@ -455,7 +455,7 @@ public final class UnknownDirector {
 			if (t == 76)
 				say(p, "there_you_are", 100);
 			if (t == 116)
-				u.act(9);
+				u.act(UnknownEntity.SPREAD);
 			if (t == 124)
 				say(p, "kingdom", 100);
 			if (t == 184) {
@@ -465,10 +465,10 @@ public final class UnknownDirector {
 				// Each axis is clamped to 2.2 blocks from the stage block's centre. With the
 				// centre at x 10.5, a target at x 13.4 becomes 12.7.
 				to = new Vec3(Mth.clamp(to.x, cx - 2.2, cx + 2.2), u.getY(), Mth.clamp(to.z, cz - 2.2, cz + 2.2));
-				u.walkTo(to, 0.55);
+				u.walkTo(to, UnknownEntity.STALK);
 			}
 			if (t == 210) {
-				u.act(7);
+				u.act(UnknownEntity.LUNGE);
 				hear(p, "unknown.arrive", p.position().add(0, 1, 0), 1.6F, 0.9F);
 				ItbNetwork.cue(p, "unknown_presence:100", 30);
 				ItbNetwork.cue(p, "unknown_burst", 20);
@@ -568,7 +568,7 @@ public final class UnknownDirector {
 		// he does not go before his line has been spoken out
 		int talk = s.lineAt >= 0 ? s.lineAt + LENGTH.getOrDefault(s.line, 50) : -1;
 		if (s.seenTicks == 50)
-			u.act(5);
+			u.act(UnknownEntity.TILT);
 		// Stepping inside nine blocks ends the scene at once, even mid-line.
 		if (d < 9 // you have walked up to him
 				|| s.seenTicks >= 70 && age >= talk // you have stood with him
@@ -590,13 +590,13 @@ public final class UnknownDirector {
 			s.seen = true;
 			s.line = SecretEnding.reached(p) ? pick(KNOWN) : pick(NEAR);
 			s.lineAt = age + (sees ? 10 : 2);
-			u.act(5);
+			u.act(UnknownEntity.TILT);
 		}
 		if (s.lineAt == age)
 			say(p, s.line, 100);
 		// Exactly 30 ticks after the line, he acts once at even odds.
 		if (s.lineAt >= 0 && age == s.lineAt + 30 && RND.nextBoolean())
-			u.act(8);
+			u.act(UnknownEntity.POINT);
 		// He also goes as soon as the player is over 15 blocks away, whether or not he has spoken.
 		if (u.distanceTo(p) > 15 || s.lineAt >= 0 && age >= s.lineAt + LENGTH.getOrDefault(s.line, 80) + 25)
 			vanish(s, p, age);
@@ -607,7 +607,7 @@ public final class UnknownDirector {
 		UnknownEntity u = s.him;
 		Entity v = s.victim;
 		if (age == 8)
-			u.act(1);
+			u.act(UnknownEntity.RAISE);
 		if (age == 14 && v != null && v.isAlive())
 			TheUnknown.dissolve(v, TheUnknown.hand(u), 70);
 		if (age < 90 && v != null)
@@ -621,7 +621,7 @@ public final class UnknownDirector {
 		}
 		if (age == 95) {
 			u.face(p.getEyePosition());
-			u.act(10);
+			u.act(UnknownEntity.REGARD);
 		}
 		// sometimes a second line right after the first
 		if (age == 40 + LENGTH.getOrDefault(s.line, 90) && RND.nextFloat() < 0.5F) {

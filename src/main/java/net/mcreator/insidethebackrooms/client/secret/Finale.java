@@ -218,27 +218,27 @@ public final class Finale {
 			ClientState.play("unknown.arrive", 0.6f);
 		});
 		Cutscene.at(T_NAME,  () -> say("name", 8.5f));
-		Cutscene.at(12.6,    () -> act(first, 5));
-		Cutscene.at(T_WALK,  () -> { if (first != null) first.walkTo(SPOT, 0.55); });
+		Cutscene.at(12.6,    () -> act(first, UnknownEntity.TILT));
+		Cutscene.at(T_WALK,  () -> { if (first != null) first.walkTo(SPOT, UnknownEntity.STALK); });
 		Cutscene.at(T_ROOM,  () -> say("room", 8.8f));
 		Cutscene.at(T_SECOND, () -> say("no_second", 4.8f));
-		Cutscene.at(30.6,   () -> act(first, 3));
+		Cutscene.at(30.6,   () -> act(first, UnknownEntity.OFFER));
 		Cutscene.at(T_HANDS, () -> say("hands", 2.0f));
 		Cutscene.at(T_SWAP,  Finale::swap);
-		Cutscene.at(T_PEEL - 0.6, () -> act(first, 0));
+		Cutscene.at(T_PEEL - 0.6, () -> act(first, UnknownEntity.NONE));
 		Cutscene.at(T_PEEL, () -> ClientState.play("unknown.dissolve", 0.55f));
 		Cutscene.at(T_PEEL + 5.2, () -> ClientState.play("unknown.dissolve", 0.5f));
 		Cutscene.at(T_REMEMBER, () -> say("remember", 4.8f));
 		Cutscene.at(T_WHOLE - 0.25, () -> hidden = true);
 		Cutscene.at(T_WHOLE, () -> ClientState.play("unknown.arrive", 0.8f));
-		Cutscene.at(T_RAISE, () -> act(second, 1));
+		Cutscene.at(T_RAISE, () -> act(second, UnknownEntity.RAISE));
 		Cutscene.at(T_DUST, () -> ClientState.play("unknown.dissolve", 1.0f));
-		Cutscene.at(T_ALONE, () -> act(second, 0));
+		Cutscene.at(T_ALONE, () -> act(second, UnknownEntity.NONE));
 		Cutscene.at(T_EYES, () -> {
 			eyes = true;
 			ClientState.play("unknown.arrive", 0.9f);
 		});
-		Cutscene.at(T_REGARD, () -> act(second, 10));
+		Cutscene.at(T_REGARD, () -> act(second, UnknownEntity.REGARD));
 		Cutscene.play(Finale::over);
 
 		Cutscene.fullBars();
