@@ -211,7 +211,7 @@ public final class Calls {
         s.ringId = id;
         // The ring lasts 600 ticks plus 20 of slack.
         s.ringUntil = now + 600L + 20;
-        ItbNetwork.cue(p, "call_ring:" + phone.getX() + ":" + phone.getY() + ":" + phone.getZ(), 5);
+        ItbNetwork.cue(p, "call_ring:" + phone.getX() + ":" + phone.getY() + ":" + phone.getZ(), RINGS);
     }
 
     private static void stop(ServerPlayer p, State s) {

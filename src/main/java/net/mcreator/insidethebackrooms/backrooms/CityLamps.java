@@ -128,12 +128,12 @@ public final class CityLamps {
 		for (ServerPlayer p : city.players()) {
 			int px = p.getBlockX(), pz = p.getBlockZ();
 			// only the lamps within 80 blocks of this player
-			int bx0 = Math.floorDiv(px - 80, 64), bx1 = Math.floorDiv(px + 80, 64);
-			int bz0 = Math.floorDiv(pz - 80, 48), bz1 = Math.floorDiv(pz + 80, 48);
+			int bx0 = Math.floorDiv(px - REACH, 64), bx1 = Math.floorDiv(px + REACH, 64);
+			int bz0 = Math.floorDiv(pz - REACH, 48), bz1 = Math.floorDiv(pz + REACH, 48);
 			for (int bx = bx0; bx <= bx1; bx++)
 				for (int bz = bz0; bz <= bz1; bz++) {
 					forEachLamp(bx * 64, bz * 48, (base, facing) -> {
-						if (Math.abs(base.getX() - px) > 80 || Math.abs(base.getZ() - pz) > 80) return;
+						if (Math.abs(base.getX() - px) > REACH || Math.abs(base.getZ() - pz) > REACH) return;
 						if (!seen.add(base)) return; // already handled for another player
 						BlockPos head = head(base, facing);
 						// getChunkNow does not load anything, so lamps in unloaded chunks are

@@ -55,7 +55,7 @@ public final class Staircase {
     public static double[] topDoor() {
         // The door lies at 70 degrees on a circle of radius 4.9 around the axis: about x 1.68, z
         // 4.60.
-        double a = Math.toRadians(70);
+        double a = Math.toRadians(StaircaseShape.DOOR_A);
         double r = 4.9;
         return new double[] {Math.cos(a) * r, Math.sin(a) * r};
     }

@@ -157,7 +157,7 @@ public final class TrainTravel {
                     .withStyle(ChatFormatting.GRAY));
             // Amplifier 5 is Slowness VI, with particles and icon hidden. Blindness lasts 40 ticks
             // longer than the departure delay.
-            p.addEffect(new MobEffectInstance(MobEffects.SLOWNESS, 70, 5, false, false, false));
+            p.addEffect(new MobEffectInstance(MobEffects.SLOWNESS, DEPART_TICKS, 5, false, false, false));
             p.addEffect(new MobEffectInstance(MobEffects.BLINDNESS, 110, 0, false, false, false));
             ItbNetwork.cue(p, "shake", 20);
         }

@@ -53,8 +53,7 @@ public class ItbMeshRenderer<T extends Mob & ItbCreature> extends ItbMobRenderer
     // Distance thresholds (divided by the mesh scale) at which the next LOD tier is used.
     private static final float[] LOD_NEAR = {7f, 16f, 32f};
     /**
-     * Shadow cut-off distance in blocks; the check in submit uses a literal 40 * 40 rather than
-     * this value.
+     * Shadow cut-off distance in blocks.
      */
     private static final double SHADOW_MAX = 40.0;
 
@@ -167,7 +166,7 @@ public class ItbMeshRenderer<T extends Mob & ItbCreature> extends ItbMobRenderer
             if (s.isInvisible || s.skin != null || !ready())
                 return;
             // no shadows beyond 40 blocks
-            if (s.distanceToCameraSq > 40 * 40 && Dissolve.inShadowPass())
+            if (s.distanceToCameraSq > SHADOW_MAX * SHADOW_MAX && Dissolve.inShadowPass())
                 return;
             SubmitBuffers buffers = new SubmitBuffers();
             draw(poseStack, buffers, light, s);

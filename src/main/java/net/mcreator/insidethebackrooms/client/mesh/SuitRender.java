@@ -290,7 +290,7 @@ public final class SuitRender {
         poseStack.mulPose(q);
         // 0.9375 matches a plain item's 16px block; the negative x and y undo the flip applied
         // earlier.
-        poseStack.scale(-0.9375f, -0.9375f, 0.9375f);
+        poseStack.scale(-VANILLA, -VANILLA, VANILLA);
         poseStack.mulPose(com.mojang.math.Axis.XP.rotationDegrees(-90));
         poseStack.mulPose(com.mojang.math.Axis.YP.rotationDegrees(180));
 

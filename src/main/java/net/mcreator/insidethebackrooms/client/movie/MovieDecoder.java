@@ -240,7 +240,7 @@ public final class MovieDecoder implements Closeable {
 				for (int b = 0; b < 6; b++) {
 					int[] plane = b < 4 ? curY : (b == 4 ? curU : curV);
 					int stride = b < 4 ? sy : sc;
-					int at = b < 4 ? (32 + my * 16 + (b >> 1) * 8) * sy + 32 + mx * 16 + (b & 1) * 8
+					int at = b < 4 ? (PAD + my * 16 + (b >> 1) * 8) * sy + PAD + mx * 16 + (b & 1) * 8
 							: (16 + my * 8) * sc + 16 + mx * 8;
 					int dc = 0;
 					if (mode == 2) {
@@ -276,7 +276,7 @@ public final class MovieDecoder implements Closeable {
 		}
 		// The rims are filled before the planes are exchanged, so the next picture's vectors may
 		// reach past its edges.
-		rim(curY, sy, width, height, 32);
+		rim(curY, sy, width, height, PAD);
 		rim(curU, sc, width / 2, height / 2, 16);
 		rim(curV, sc, width / 2, height / 2, 16);
 		int[] t = curY; curY = refY; refY = t;
@@ -309,7 +309,7 @@ public final class MovieDecoder implements Closeable {
 
 	/** Copies the reference picture, shifted by a vector in half pixels, into the macroblock being built. */
 	private void predict(int mx, int my, int vx, int vy) {
-		copy(refY, curY, sy, (32 + my * 16) * sy + 32 + mx * 16, 16, vx, vy);
+		copy(refY, curY, sy, (PAD + my * 16) * sy + PAD + mx * 16, 16, vx, vy);
 		// Chroma is half size, so the vector halves, rounding down: -3 becomes -2.
 		int cx = vx >> 1, cy = vy >> 1;
 		int at = (16 + my * 8) * sc + 16 + mx * 8;
@@ -358,7 +358,7 @@ public final class MovieDecoder implements Closeable {
 	private void colours(int[] out) {
 		int o = 0;
 		for (int y = 0; y < height; y++) {
-			int ry = (32 + y) * sy + 32, rc = (16 + (y >> 1)) * sc + 16;
+			int ry = (PAD + y) * sy + PAD, rc = (16 + (y >> 1)) * sc + 16;
 			for (int x = 0; x < width; x++) {
 				int l = refY[ry + x];
 				int u = refU[rc + (x >> 1)] - 128;

@@ -352,7 +352,7 @@ public final class CityFx {
                 LIGHTS.add(p.immutable());
             } else if (windows.contains(b) && p.distSqr(c) < 22 * 22) {
                 lit.add(p.immutable());
-            } else if ((b == gutter || b == road || b == crosswalk) && p.distSqr(c) < 30 * 30) {
+            } else if ((b == gutter || b == road || b == crosswalk) && p.distSqr(c) < PUDDLE_R * PUDDLE_R) {
                 int size = puddle(p, b);
                 if (size > 0) wet.add(new Object[]{p.immutable(), size,
                         b == gutter && st.hasProperty(BlockStateProperties.HORIZONTAL_FACING)

@@ -292,7 +292,7 @@ public final class GrassroomsFx {
             // The light skips doors beyond 24 blocks from the door centre, squared to 576. DOORS
             // may still hold such doors until the next rescan, since the player can move between
             // scans.
-            if (p.distToCenterSqr(mc.player.position()) > 24 * 24) {
+            if (p.distToCenterSqr(mc.player.position()) > DOOR_RANGE * DOOR_RANGE) {
                 continue;
             }
             BlockState s = mc.level.getBlockState(p);

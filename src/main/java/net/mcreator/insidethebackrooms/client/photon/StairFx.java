@@ -91,7 +91,7 @@ public final class StairFx {
 		wind = keep(mc, wind, "stair.fall_wind", fall > 0.02f,
 				Math.min(1f, fall * 1.4f), 0.8f + 0.5f * fall, false, 0, 0, 0);
 		// door hum at a fixed spot on landing 100, playing within one floor of it
-		double angle = Math.toRadians(70), radius = 5.2;
+		double angle = Math.toRadians(StaircaseShape.DOOR_A), radius = 5.2;
 		hum = keep(mc, hum, "stair.door_hum",
 				Math.abs(f - 100) <= 1, 0.55f, 1f, true,
 				radius * Math.cos(angle), StaircaseShape.landingY(100) + 1.0, radius * Math.sin(angle));

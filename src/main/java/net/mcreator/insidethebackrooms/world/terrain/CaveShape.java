@@ -132,13 +132,13 @@ public final class CaveShape {
 
     /** Natural floor of the lower tier. */
     private static double landLo(long seed, double x, double z) {
-        return 38 + 14 * TerrainShape.fbm(seed, x / 200, z / 200, 2, 311)
+        return BASE_LO + 14 * TerrainShape.fbm(seed, x / 200, z / 200, 2, 311)
                 + 1 * TerrainShape.fbm(seed, x / 21, z / 21, 2, 313);
     }
 
     /** Height of the upper tier's floor above the lower tier's. */
     public static double gap(long seed, double x, double z) {
-        return 48 + 5 * TerrainShape.fbm(seed, x / 260, z / 260, 2, 315);
+        return GAP + 5 * TerrainShape.fbm(seed, x / 260, z / 260, 2, 315);
     }
 
     /** Natural floor of the upper tier. */
@@ -938,7 +938,7 @@ public final class CaveShape {
         if (sp != null) {
             double rr = Math.sqrt((x - sp.x) * (x - sp.x) + (z - sp.z) * (z - sp.z));
             double wall = sp.r - 1.15;
-            double in = wall - 4.2;
+            double in = wall - LEDGE;
             if (rr > in - 1) {
                 double pitch = ledgePitch(sp);
                 double turns = (c.spiralTop - sp.floor) / pitch;
