@@ -19,7 +19,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 
-/** Job 7: a phone rings near the player and is answered by a click. */
+/** A phone rings near the player and is answered by a click. */
 class CallsTest {
 	private static BlockPos place(BlockPos at, String id) {
 		Host.HOST.player().level().setBlock(at, Host.block(id).defaultBlockState(), 3);

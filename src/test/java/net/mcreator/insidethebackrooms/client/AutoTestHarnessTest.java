@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 33: a game started with -Ditb.autotest=<script> runs the script on its client ticks. */
+/** A game started with -Ditb.autotest=<script> runs the script on its client ticks. */
 class AutoTestHarnessTest {
 	@Test
 	void scriptDrivesTheClient() throws Exception {

@@ -17,7 +17,7 @@ import net.minecraft.world.level.material.FogType;
 import org.joml.Vector4f;
 import org.junit.jupiter.api.Test;
 
-/** Job 29: cutscene camera and FOV, camera shake, and each level's fog. */
+/** Cutscene camera and FOV, camera shake, and each level's fog. */
 class CameraTest {
 	static float[] angles(Camera cam) {
 		float[] out = new float[2];

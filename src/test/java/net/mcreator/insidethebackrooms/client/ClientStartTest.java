@@ -21,7 +21,7 @@ import net.mcreator.insidethebackrooms.network.ItbNetwork;
 import net.minecraft.client.renderer.RenderPipelines;
 import org.junit.jupiter.api.Test;
 
-/** Job 24: the client entry wires receivers, keys, particle providers, model types and pipelines. */
+/** The client entry wires receivers, keys, particle providers, model types and pipelines. */
 class ClientStartTest {
 	@Test
 	void clientEntryWiresEverything() {

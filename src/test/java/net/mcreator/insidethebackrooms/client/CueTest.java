@@ -23,7 +23,7 @@ import net.minecraft.client.resources.sounds.SoundInstance;
 import net.minecraft.server.level.ServerPlayer;
 import org.junit.jupiter.api.Test;
 
-/** Job 25: server cues reach ClientState.cue and FxEvents.cue and turn into screens, HUD state, sounds and effects. */
+/** Server cues reach ClientState.cue and FxEvents.cue and turn into screens, HUD state, sounds and effects. */
 class CueTest {
 	static boolean played(String path) {
 		for (SoundInstance s : Minecraft.getInstance().getSoundManager().history)

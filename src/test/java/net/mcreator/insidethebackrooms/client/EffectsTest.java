@@ -33,7 +33,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.server.level.ServerPlayer;
 import org.junit.jupiter.api.Test;
 
-/** Job 30: positional bursts become particles; per-level sound events; effects on the server's creatures. */
+/** Positional bursts become particles; per-level sound events; effects on the server's creatures. */
 class EffectsTest {
 	/** The SCP-939 breaths the tells have shown so far. */
 	static int exhales() {

@@ -36,7 +36,7 @@ import net.minecraft.world.phys.Vec3;
 import org.joml.Vector3f;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 27-30: radar and prison HUDs, colour grade, valve scroll, spectate switch, boarding, entity effects. */
+/** Radar and prison HUDs, colour grade, valve scroll, spectate switch, boarding, entity effects. */
 class HudInputTest {
 	@Test
 	void radarAndPrisonHuds() {

@@ -16,7 +16,7 @@ import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.network.chat.Component;
 import org.junit.jupiter.api.Test;
 
-/** Job 27: the HUD overlays draw on the GUI render events the HUD fires each frame. */
+/** The HUD overlays draw on the GUI render events the HUD fires each frame. */
 class HudTest {
 	/** Draws one HUD frame through the host's HUD and returns the texts drawn. */
 	static List<String> frame() {

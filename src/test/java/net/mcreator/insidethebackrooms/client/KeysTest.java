@@ -16,7 +16,7 @@ import net.minecraft.client.input.KeyEvent;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.glfw.GLFW;
 
-/** Job 28: the mod's keys reach the server and the emote wheel picks an emote. */
+/** The mod's keys reach the server and the emote wheel picks an emote. */
 class KeysTest {
 	static void press(KeyMapping key) {
 		key.setDown(true);

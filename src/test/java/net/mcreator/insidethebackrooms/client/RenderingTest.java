@@ -25,7 +25,7 @@ import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.EntityType;
 import org.junit.jupiter.api.Test;
 
-/** Job 31: every mod entity has a renderer that builds, and block-entity renderers build. */
+/** Every mod entity has a renderer that builds, and block-entity renderers build. */
 class RenderingTest {
 	@Test
 	void renderersRegisteredAndBuilt() {

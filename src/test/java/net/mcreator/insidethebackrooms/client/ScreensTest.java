@@ -22,7 +22,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.ItemStack;
 import org.junit.jupiter.api.Test;
 
-/** Job 26: a server-opened screen runs on the client and answers the server once. */
+/** A server-opened screen runs on the client and answers the server once. */
 class ScreensTest {
 	@Test
 	void arcadeScreenOpensAndReportsOneResult() {

@@ -36,7 +36,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerPlayer;
 import org.junit.jupiter.api.Test;
 
-/** Job 26: the screens the server opens (and the GUI-style vote) act back on the server. */
+/** The screens the server opens (and the GUI-style vote) act back on the server. */
 class ServerScreensTest {
 	static Minecraft mc() {
 		Minecraft mc = Host.HOST.client;

@@ -20,7 +20,7 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.sounds.SoundEvent;
 import org.junit.jupiter.api.Test;
 
-/** Job 32: the mod's volume slider on the sound options screen (with its 0% confirmation) and the hush, as the sound engine asks them. */
+/** The mod's volume slider on the sound options screen (with its 0% confirmation) and the hush, as the sound engine asks them. */
 class SoundsTest {
 	static SoundInstance sound(String path) {
 		return SimpleSoundInstance.forUI(SoundEvent.createVariableRangeEvent(Identifier.fromNamespaceAndPath("insidethebackrooms", path)), 1, 1);

@@ -13,7 +13,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.Mob;
 
-/** Job 14: /backrooms creature cues: roar, scares, moths, clump, tell. */
+/** /backrooms creature cues: roar, scares, moths, clump, tell. */
 class CreatureCuesTest {
 	private static <T extends Mob> T spawn(net.minecraft.world.entity.EntityType<T> type, ServerPlayer p) {
 		T m = type.create(p.level(), EntitySpawnReason.COMMAND);

@@ -23,7 +23,7 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.block.Blocks;
 
-/** Job 20: spawn tables, the chase pack, a behaviour, catches and the creatures' immunity. */
+/** Spawn tables, the chase pack, a behaviour, catches and the creatures' immunity. */
 class CreaturesTest {
 	static int near(ServerPlayer p, EntityType<?> type) {
 		return p.level().getEntities(type, p.getBoundingBox().inflate(48, 24, 48), e -> e.isAlive()).size();

@@ -21,7 +21,7 @@ import net.minecraft.server.players.PlayerList;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.portal.TeleportTransition;
 
-/** Job 20: a dead player watches a living one, in a normal level and in a chase. */
+/** A dead player watches a living one, in a normal level and in a chase. */
 class DeathSpectateTest {
 	/** Kills {@code ghost} as the game does (the death event the mixin fires), then respawns it. */
 	static ServerPlayer dieAndRespawn(ServerPlayer ghost, ServerPlayer host) {

@@ -18,7 +18,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.portal.TeleportTransition;
 
-/** Job 5: an ending plays its screen, kills or sends home, and the choice goes on from there. */
+/** An ending plays its screen, kills or sends home, and the choice goes on from there. */
 class EndingsTest {
 	/** The choice the ending screen sends. */
 	private static void action(String choice) {

@@ -19,7 +19,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 
-/** Job 10: the bond deepens with the stay, events fire, a teddy bear does the task, Kitty points to it. */
+/** The bond deepens with the stay, events fire, a teddy bear does the task, Kitty points to it. */
 class KittyHouseTest {
 	@Test
 	void bondGrowsEventsFireTheTeddyDoesTheTaskAndLampsDim() {

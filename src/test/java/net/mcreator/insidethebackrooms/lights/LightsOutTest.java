@@ -18,7 +18,7 @@ import net.mcreator.insidethebackrooms.block.GarageLightOffBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 
-/** Job 11: lights out puts the lamps around the player out, and brings back only those it put out. */
+/** Lights out puts the lamps around the player out, and brings back only those it put out. */
 class LightsOutTest {
 	@Test
 	void lampsGoDarkAndOnlyThoseComeBack() {

@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Test;
 import net.mcreator.insidethebackrooms.Host;
 import net.mcreator.insidethebackrooms.backrooms.level.BackroomsLevel;
 
-/** Job 2: {@code /backrooms levels} lists every level and {@code goto} reaches each of them. */
+/** {@code /backrooms levels} lists every level and {@code goto} reaches each of them. */
 class LevelsTest {
 	@Test
 	void levelsListedAndEachReachable() {

@@ -28,7 +28,7 @@ import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.ItemStack;
 
-/** Job 1: NeoEntry fills the registries, the configs load, clamp and save. */
+/** NeoEntry fills the registries, the configs load, clamp and save. */
 class LoadTest {
 	private static Identifier id(String path) {
 		return Identifier.fromNamespaceAndPath("insidethebackrooms", path);

@@ -30,7 +30,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.Vec3;
 
-/** Job 6: lore notes placed, read, collected and pinned; the secret ending; the two commands. */
+/** Lore notes placed, read, collected and pinned; the secret ending; the two commands. */
 class LoreTest {
 	/** What the client sends, handled by the server. */
 	private static String action(String mode, String arg) {

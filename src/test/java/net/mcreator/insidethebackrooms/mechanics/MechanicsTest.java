@@ -36,7 +36,7 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.block.Blocks;
 
-/** Job 21: level mechanics on the server, level and player ticks and on damage. */
+/** Level mechanics on the server, level and player ticks and on damage. */
 class MechanicsTest {
 	static ServerPlayer survivor(String level) {
 		ServerPlayer p = Host.survivor(level);

@@ -57,7 +57,7 @@ import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 
-/** Job 21, the rest: reactor, radar, prison night, trains, boarding, elevator, slide, hiding, mall, factory, city, rope, cave, picnic, baywalk, emotes. */
+/** The rest of the level mechanics: reactor, radar, prison night, trains, boarding, elevator, slide, hiding, mall, factory, city, rope, cave, picnic, baywalk, emotes. */
 class MoreMechanicsTest {
 	/** The payloads sent while body runs. */
 	static String sent(Runnable body) {

@@ -18,7 +18,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 
-/** Job 12: the base's power sweep and keycard alarm, and the hub base door. */
+/** The base's power sweep and keycard alarm, and the hub base door. */
 class MegBaseTest {
 	@Test
 	void powerSweepComesBackAndTheAlarmRingsOnce() {

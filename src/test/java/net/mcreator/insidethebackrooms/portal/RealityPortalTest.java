@@ -13,7 +13,7 @@ import net.mcreator.insidethebackrooms.backrooms.RealityPortal;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerPlayer;
 
-/** Job 9: terminals power the portal, the field opens, unrest trips it, terminals restore it. */
+/** Terminals power the portal, the field opens, unrest trips it, terminals restore it. */
 class RealityPortalTest {
 	private static ServerPlayer arrive() {
 		Host.run("/backrooms goto meg_reality_portal", "tick 5");

@@ -26,7 +26,7 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.GameType;
 
-/** Job 3: drain per second, the stages, almond water, the command and the HUD value. */
+/** Drain per second, the stages, almond water, the command and the HUD value. */
 class SanityTest {
 	private static ServerPlayer p() {
 		return Host.HOST.player();

@@ -32,7 +32,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.saveddata.SavedData;
 import net.minecraft.world.level.saveddata.SavedDataType;
 
-/** Job 23: player data, persistent tags and advancements through death and relog; the saved data. */
+/** Player data, persistent tags and advancements through death and relog; the saved data. */
 class SavedStateTest {
 	@Test
 	void playerDataTagsAndAdvancementsOutliveDeathAndRelog() {

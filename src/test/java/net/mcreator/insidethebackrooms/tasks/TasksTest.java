@@ -16,7 +16,7 @@ import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
-/** Job 4: item and deed tasks gate the exits; {@code /backrooms task}. */
+/** Item and deed tasks gate the exits; {@code /backrooms task}. */
 class TasksTest {
 	private static ServerPlayer p() {
 		return Host.settledPlayer();

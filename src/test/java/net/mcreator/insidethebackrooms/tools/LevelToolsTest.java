@@ -14,7 +14,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 
-/** Job 15: the level tools under /backrooms. */
+/** The level tools under /backrooms. */
 class LevelToolsTest {
 	@Test
 	void trailerLampsStaggerByDistanceAndFlashlightSwitches() {

@@ -27,7 +27,7 @@ import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
 
-/** Job 8: The Unknown's scenes, their gates, and the director's clock. */
+/** The Unknown's scenes, their gates, and the director's clock. */
 class UnknownTest {
 	/** Poolrooms, with a stone floor of radius r around the player (the arrival spot is only a small one). */
 	private static ServerPlayer onFloor(int r) {

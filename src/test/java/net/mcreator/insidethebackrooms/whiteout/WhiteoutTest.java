@@ -18,7 +18,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 
-/** Job 13: the floor's three objects down the well open the door into the white room. */
+/** The floor's three objects down the well open the door into the white room. */
 class WhiteoutTest {
 	/** Drops one object into the well as thrown by the player (or by nobody). */
 	private static void drop(ServerPlayer p, String key, boolean thrown) {

@@ -51,7 +51,7 @@ import net.minecraft.world.level.levelgen.feature.configurations.BlockStateConfi
 import net.minecraft.world.level.levelgen.feature.configurations.FeatureConfiguration;
 import net.minecraft.world.level.levelgen.placement.PlacementContext;
 
-/** Job 22: the four chunk generators, the features and the placement filters. */
+/** The four chunk generators, the features and the placement filters. */
 class WorldGenTest {
 	static ServerLevel level(String dim) {
 		return Host.HOST.server.getLevel(ResourceKey.create(Registries.DIMENSION, Identifier.fromNamespaceAndPath("insidethebackrooms", dim)));

@@ -26,7 +26,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
 
-/** Job 30: the lamp lights (scan, tired flicker, sags, level alarms, creatures near them) and the positional cues beyond at:<fx>. */
+/** The lamp lights (scan, tired flicker, sags, level alarms, creatures near them) and the positional cues beyond at:<fx>. */
 class LightsTest {
 	static float k(BlockPos p) {
 		Minecraft mc = Minecraft.getInstance();
