@@ -544,7 +544,7 @@ public final class RunEvents {
 				+ "|" + facing.get2DDataValue() + "|" + variant;
 		for (ServerPlayer p : level.players()) {
 			// Only players within 128 blocks of the spot receive the cue.
-			if (p.distanceToSqr(Vec3.atCenterOf(at)) < 128 * 128) {
+			if (p.distanceToSqr(Vec3.atCenterOf(at)) < RANGE * RANGE) {
 				ItbNetwork.cue(p, cue, (int) now);
 			}
 		}

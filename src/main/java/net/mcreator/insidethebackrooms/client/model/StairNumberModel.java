@@ -157,7 +157,7 @@ public final class StairNumberModel {
 			List<BakedQuad> out = new ArrayList<>();
 			QuadBakingVertexConsumer consumer = new QuadBakingVertexConsumer();
 			// Angle on the ring at which the label is centred.
-			final double CENTRE = Math.toRadians(20.0);
+			final double CENTRE = Math.toRadians(StaircaseShape.NUMBER_A);
 			float totalArc = GLYPH_W * label.length();
 			float y0 = LABEL_Y0;
 			float y1 = y0 + GLYPH_H;
