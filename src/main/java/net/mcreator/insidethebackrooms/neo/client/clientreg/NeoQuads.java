@@ -74,10 +74,10 @@ public final class NeoQuads {
             int n = quads.size();
             for (int k = 0; k < n; k++) {
                 BakedQuad q = quads.get(k);
-                // The cull face is set before fromBakedQuad, which may overwrite it with the
-                // quad's own value.
-                emitter.cullFace(face);
+                // The cull face is set after fromBakedQuad, which resets it (a baked quad carries
+                // none).
                 emitter.fromBakedQuad(q);
+                emitter.cullFace(face);
                 if (q.position0() instanceof NeoVertex v0) {
                     // AO only when both the part and the vertex allow it.
                     emitter.ambientOcclusion(partAo && v0.ao ? TriState.DEFAULT : TriState.FALSE);

@@ -20,8 +20,8 @@ public interface BlockStateModelPart {
             Direction face = i < 6 ? Direction.values()[i] : null;
             if (cullTest.test(face)) continue;
             for (BakedQuad q : getQuads(face)) {
-                emitter.cullFace(face);
                 emitter.fromBakedQuad(q);
+                emitter.cullFace(face);
                 emitter.emit();
             }
         }
