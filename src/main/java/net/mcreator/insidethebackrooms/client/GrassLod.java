@@ -30,7 +30,7 @@ import net.minecraft.world.level.block.state.BlockState;
  *   <=2 chunks  : the block's own model
  *   3..5 chunks : the "mid" standalone model
  *   6+ chunks   : the "far" standalone model
- * Columns that GrassHide reports as hidden use the "turf" model. setMode() switches between always-original,
+ * Blocks that GrassHide reports as hidden (ring and y range) use the "turf" model. setMode() switches between always-original,
  * always-near and automatic, and re-meshes the world.
  */
 @EventBusSubscriber(Dist.CLIENT)
@@ -126,8 +126,8 @@ public final class GrassLod {
 			// EMPTY has no real position, so the camera and hide checks would not apply to it.
 			if (m == 1 || level == BlockAndTintGetter.EMPTY)
 				return near; // forced near, or no level (item icons)
-			if (GrassHide.hidden(pos.getX(), pos.getZ()))
-				return turf; // hidden columns get turf at every distance
+			if (GrassHide.hidden(pos.getX(), pos.getY(), pos.getZ()))
+				return turf; // hidden blocks get turf at every distance
 			// Example: block x = 100 is chunk 6; with the camera in chunk 2 the delta is 4, so
 			// mid.
 			return switch (band((pos.getX() >> 4) - cx, (pos.getZ() >> 4) - cz)) {
