@@ -145,8 +145,8 @@ public final class PicnicScene {
 				// death, disconnect or a level change ends the scene unfinished
 				if (!player.hasDisconnected())
 					ItbNetwork.cue(player, "picnic:light", 0); // undo the dim
-				cleanup(scene);
 				it.remove();
+				cleanup(scene);
 				continue;
 			}
 			// Every event below matches an exact tick, so a skipped server tick would skip that
@@ -183,11 +183,11 @@ public final class PicnicScene {
 				// Discarded here, so cleanup checks isAlive before discarding again.
 				scene.guest.discard();
 			}
-			// Cleanup and removal come before completing the task, so the player is unseated when
+			// Removal and cleanup come before completing the task, so the player is unseated when
 			// the rift opens.
 			if (elapsed >= LENGTH) {
-				cleanup(scene);
 				it.remove();
+				cleanup(scene);
 				Tasks.complete(player, BackroomsLevel.A_LONELY_PICNIC);
 				// the exit rift opens two blocks north of the blanket
 				openRift(level, scene.blanket.relative(net.minecraft.core.Direction.NORTH, 2));
@@ -197,7 +197,8 @@ public final class PicnicScene {
 	}
 
 	/**
-	 * Dismount first: with the player unseated, the onDismount cancel no longer matters.
+	 * Called once the scene is removed from SCENES, so onDismount lets the dismount through; the
+	 * player is unseated before the seat is discarded.
 	 */
 	private static void cleanup(Scene scene) {
 		if (scene.player.isPassenger())
